@@ -1,0 +1,36 @@
+package app.adcallback;
+
+import com.ralretia.wifi.module.splash.SplashActivity;
+
+/**
+ * Delayed task posted by
+ * [com.ralretia.wifi.module.splash.SplashActivity].
+ */
+public final class SplashDelayedTask implements Runnable {
+    public final int action;
+    public final SplashActivity activity;
+
+    public SplashDelayedTask(SplashActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        // Action 0 calls b() on the ad loader; action 1 and any other value advance the splash
+        // progress.
+        switch (this.action) {
+            case 0:
+                this.activity.adLoader.b();
+                return;
+            case 1:
+                int i = SplashActivity.DEFAULT_STATE;
+                this.activity.advanceProgress();
+                return;
+            default:
+                int i2 = SplashActivity.DEFAULT_STATE;
+                this.activity.advanceProgress();
+                return;
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.storage
+
+import android.os.Handler
+import analytics.AnalyticsLogger
+import com.ralretia.wifi.util.HandlerHolder
+import com.library.ad.core.AdEventListener2
+import com.library.ad.core.AdInfo
+
+/**
+ * From the event names, adType 0 is the uninstall-detect interstitial, 1 the exit-reminder native,
+ * and any other value the device-list native.
+ */
+class AdClickListener(adType: Int) : AdEventListener2() {
+    val adType: Int
+
+    init {
+        this.adType = adType
+    }
+
+    /**
+     * Logs a click event keyed by ad source. Sources other than FB or AM log nothing.
+     */
+    override fun onAdLoadFailed(adInfo: AdInfo?, reason: Int) {
+        // Types 0 and 1 accept a null adInfo, while other types dereference it with !! and throw.
+        when (adType) {
+            0 -> if ("FB" == adInfo?.adSource) {
+                AnalyticsLogger.logEvent("Facebook Ad Clicks", "Wifi_UninstallDetect_Interstitial_FB_Click")
+            } else if ("AM" == adInfo?.adSource) {
+                AnalyticsLogger.logEvent("Admob Ad Clicks", "Wifi_UninstallDetect_Interstitial_AM_Click")
+            }
+
+            1 -> if ("AM" == adInfo?.adSource) {
+                AnalyticsLogger.logEvent("Admob Ad Clicks", "Wifi_ExitReminder_Native_AM_Click")
+            }
+
+            else -> if ("AM" == adInfo!!.adSource) {
+                AnalyticsLogger.logEvent("Admob Ad Clicks", "Wifi_DeviceList_Native_AM_Click")
+            } else if ("FB" == adInfo.adSource) {
+                AnalyticsLogger.logEvent("Facebook Ad Clicks", "Wifi_DeviceList_Native_FB_Click")
+            }
+        }
+    }
+
+    override fun onAdShowFailed(adInfo: AdInfo?, reason: Int) {
+        when (adType) {
+            0 -> {
+                // The task is posted to the HandlerHolder.main handler, not run inline.
+                val holder = HandlerHolder.main
+                val task = NoticeDataTask(1)
+                (holder.handler as Handler).post(task)
+            }
+        }
+    }
+
+    /**
+     * Logs impression events with the same type and source mapping as the click events.
+     */
+    override fun onAdPlayFailed(adInfo: AdInfo?, reason: Int) {
+        when (adType) {
+            0 -> if ("FB" == adInfo?.adSource) {
+                AnalyticsLogger.logEvent("Facebook Ad Impressions", "Wifi_UninstallDetect_Interstitial_FB_Show")
+            } else if ("AM" == adInfo?.adSource) {
+                AnalyticsLogger.logEvent("Admob Ad Impressions", "Wifi_UninstallDetect_Interstitial_AM_Show")
+            }
+
+            1 -> if ("AM" == adInfo?.adSource) {
+                AnalyticsLogger.logEvent("Admob Ad Impressions", "Wifi_ExitReminder_Native_AM_Show")
+            }
+
+            else -> if ("AM" == adInfo!!.adSource) {
+                AnalyticsLogger.logEvent("Admob Ad Impressions", "Wifi_DeviceList_Native_AM_Show")
+            } else if ("FB" == adInfo.adSource) {
+                AnalyticsLogger.logEvent("Facebook Ad Impressions", "Wifi_DeviceList_Native_FB_Show")
+            }
+        }
+    }
+}

@@ -1,0 +1,542 @@
+package app.task;
+
+import app.adconfig.AdProviderConfig;
+import app.adconfig.AppConfigHolder;
+import app.adconfig.GdprInitTask;
+import app.adconfig.InterstitialAdConfig;
+import app.settings.SettingsPrefs;
+import app.core.ActionWrapper;
+import app.core.TaskCallback;
+import app.core.TaskContinuation;
+import app.adcallback.AdLoadHandler;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.os.Handler;
+import android.os.Message;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+
+import com.bytedance.sdk.openadsdk.api.init.PAGConfig;
+import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
+import com.ralretia.wifi.MyApp;
+import com.ralretia.wifi.R;
+import com.ralretia.wifi.ad.self.SelfAdManager;
+import com.ralretia.wifi.base.BaseActivity;
+import com.ralretia.wifi.model.DeviceInfo;
+import com.ralretia.wifi.module.detect.DetectActivity;
+import com.ralretia.wifi.module.detect.DetectResultActivity;
+import com.ralretia.wifi.module.detect.DetectTextView;
+import com.ralretia.wifi.module.main.MainActivity;
+import com.ralretia.wifi.module.main.trigger.AdTriggerActivity;
+import com.ralretia.wifi.util.AppStateMonitor;
+import com.ralretia.wifi.util.L;
+import com.ralretia.wifi.util.NetworkUtils;
+import com.ralretia.wifi.util.PrefUtils;
+import com.google.android.gms.internal.ads.ea;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.inappmessaging.display.internal.FiamAnimator$Position;
+import com.google.firebase.perf.metrics.AppStartTrace;
+import com.google.firebase.perf.util.Timer;
+import com.library.ad.utils.AdUtil;
+import com.library.ad.utils.PhoneUtil;
+
+import fenlebex.ActivityTracker;
+import app.billing.MembershipStore;
+import i4.MainStartTask;
+import j1.FlagsHolder;
+import j7.AppLifecycleManager;
+
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.concurrent.ExecutorService;
+
+import kotlin.collections.c0_2;
+
+import l1.AnimationListener;
+import l1.AnimationState;
+import l1.DetectItemLayout;
+import l1.DetectItemView;
+
+import app.config.ConfigResponseHandler;
+
+import m1.ArpScanTask;
+import m1.MacVendors;
+
+import p6.ActivityHolder;
+import p6.AdManager;
+
+import t4.FiamDisplayTask;
+import t4.FiamManager;
+
+import u6.ConnectivityTracker;
+
+import v4.AnimatedRow;
+import v4.FiamAnimatorListener;
+import v4.FiamDisplayAnimator;
+import v4.FiamDragTouchListener;
+import v4.FiamInsetsHelper;
+import v4.FiamLogger;
+import v4.FiamMessageConfig;
+
+import w1.RateGuidePrefs;
+
+import w4.FiamBannerView;
+import w4.FiamView;
+
+import x0.PangleInitCallback;
+
+import x5.ConfigFetchTask;
+import x5.ConfigSnapshot;
+
+import x8.SdkInitHelper;
+
+import ads.appopen.AppOpenAdManager;
+
+/**
+ * One Runnable for many jobs, chosen by type. target must be the class that the chosen branch
+ * casts to. Any type above 12 runs the config-fetch branch.
+ */
+public final class DispatchTask implements Runnable {
+    public final int type;
+    public final Object target;
+
+    public DispatchTask(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (type) {
+            case 0 -> {
+                L appLog4 = L.APP;
+                StringBuilder sb2 = new StringBuilder("******杀进程超时******");
+                ForceStopHelper forceStopHelper = (ForceStopHelper) target;
+                sb2.append(forceStopHelper.getTargetPackage());
+                appLog4.getClass();
+                // Runs when a force-stop of the target package times out. It only logs and resets
+                // the helper.
+                forceStopHelper.reset(false);
+            }
+            case 1 -> {
+                DetectResultActivity detectResultActivity = (DetectResultActivity) target;
+                // While an ad is expected, the result shows only once the ad has finished.
+                // Otherwise it shows at once.
+                if (detectResultActivity.waitForAd) {
+                    if (detectResultActivity.adFinished) {
+                        detectResultActivity.showResult();
+                    }
+                } else {
+                    detectResultActivity.showResult();
+                }
+            }
+            case 2 -> {
+                DetectTextView detectTextView = (DetectTextView) target;
+                // Visibility 4 is INVISIBLE and 0 is VISIBLE. The list is revealed on the first
+                // tick.
+                if (detectTextView.itemLayout.getVisibility() == 4) {
+                    detectTextView.itemLayout.setVisibility(0);
+                }
+                // finish the current item
+                DetectItemLayout detectItemLayout = detectTextView.itemLayout;
+                int i = detectItemLayout.currentIndex;
+                if (i >= 0 && i < detectItemLayout.getChildCount()) {
+                    DetectItemView detectItemView = (DetectItemView) detectItemLayout.getChildAt(detectItemLayout.currentIndex);
+                    detectItemView.done = true;
+                    boolean z = detectItemView.success;
+                    AnimationState animationState2 = detectItemView.animationState;
+                    animationState2.running = false;
+                    animationState2.success = z;
+                    animationState2.refresh();
+                    detectItemView.runAnimation(true, new AnimationListener(detectItemView, 1));
+                }
+                // start the next item and scroll it into view
+                DetectItemLayout detectItemLayout2 = detectTextView.itemLayout;
+                // currentIndex is advanced even past the last item. Reaching items.length is what
+                // signals that detection is complete.
+                int i2 = detectItemLayout2.currentIndex + 1;
+                detectItemLayout2.currentIndex = i2;
+                if (i2 >= 0 && i2 < detectItemLayout2.detectData.items.length) {
+                    DetectItemView nextItemView = (DetectItemView) detectItemLayout2.getChildAt(i2);
+                    nextItemView.runAnimation(false, new AnimationListener(nextItemView, 0));
+                    // Each step scrolls the list up by one item height so the new item stays in
+                    // view.
+                    detectItemLayout2.animate().translationYBy(-DetectTextView.itemHeight).setDuration(500L).start();
+                }
+                DispatchTask dispatchTask = detectTextView.scrollTask;
+                // Removed first, so at most one tick is ever pending before it is re-posted 2 s
+                // later.
+                detectTextView.removeCallbacks(dispatchTask);
+                DetectItemLayout detectItemLayout3 = detectTextView.itemLayout;
+                if (detectItemLayout3.currentIndex == detectItemLayout3.detectData.items.length) {
+                    L.DETECT.getClass();
+                    DetectActivity detectActivity = (DetectActivity) detectTextView.getContext();
+                    detectActivity.detectResult = detectItemLayout3.detectResult;
+                    // Assigns the focus state as well as testing it. Without focus the finish is
+                    // only flagged, for the activity to act on later.
+                    if (detectActivity.windowFocused = detectActivity.hasWindowFocus()) {
+                        detectActivity.postDelayed2(detectActivity.finishTask, 200L);
+                    } else {
+                        detectActivity.pendingFinish = true;
+                    }
+                } else {
+                    detectTextView.postDelayed(dispatchTask, 2000L);
+                }
+            }
+            case 3 -> {
+                ArpScanTask arpScanTask = (ArpScanTask) target;
+                int i2 = arpScanTask.scanCount;
+                Handler handler = arpScanTask.handler;
+                // Runs at most 5 scans, 400 ms apart, for scanCount 0 to 4. Then it resets the
+                // counter and drops everything pending on the handler.
+                if (i2 < 5) {
+                    arpScanTask.scanCount = i2 + 1;
+                    L.DETECT.getClass();
+                    ArrayList arrayList = arpScanTask.devices;
+                    // The same list object is cleared and refilled on each run, and it is also the
+                    // one sent in the message.
+                    arrayList.clear();
+                    BufferedReader bufferedReader = null;
+                    // read the ARP table and keep the reachable entries (flags 0x2)
+                    try {
+                        bufferedReader = new BufferedReader(new FileReader("/proc/net/arp"));
+                        while (true) {
+                            String readLine = bufferedReader.readLine();
+                            if (readLine == null) {
+                                break;
+                            }
+                            String[] split = readLine.split("[ ]+");
+                            // /proc/net/arp rows split into 6 fields: IP, HW type, flags, MAC,
+                            // mask, device. The header line splits into more fields and is
+                            // skipped.
+                            if (split.length == 6) {
+                                DeviceInfo deviceInfo = new DeviceInfo();
+                                String str = split[0];
+                                String str2 = split[3];
+                                String str3 = split[2];
+                                if ("0x2".equals(str3)) {
+                                    deviceInfo.ip = str;
+                                    deviceInfo.mac = str2;
+                                    deviceInfo.flags = str3;
+                                    deviceInfo.vendor = MacVendors.instance.lookup(str2);
+                                    arrayList.add(deviceInfo);
+                                }
+                            }
+                        }
+                        NetworkUtils.putLocalDeviceFirst(arrayList);
+                    } catch (Exception e) {
+                        // A read failure is swallowed. Entries gathered so far are still sent,
+                        // without local-device ordering.
+                        e.getMessage();
+                    } finally {
+                        if (bufferedReader != null) {
+                            try {
+                                bufferedReader.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
+                    }
+                    Message obtain = Message.obtain();
+                    obtain.arg1 = arrayList.size();
+                    obtain.obj = arrayList;
+                    L.APP.getClass();
+                    handler.sendMessage(obtain);
+                    // Removing first keeps a single scan pending.
+                    handler.removeCallbacks(this);
+                    handler.postDelayed(this, 400L);
+                } else {
+                    L.DETECT.getClass();
+                    arpScanTask.scanCount = 0;
+                    handler.removeCallbacksAndMessages(null);
+                }
+            }
+            case 4 -> {
+                AppStateMonitor.getConnectivityState();
+                L.APP.getClass();
+                MainStartTask taskX = (MainStartTask) target;
+                taskX.getClass();
+                L.APP.getClass();
+                DispatchTask startTask = (DispatchTask) taskX.task;
+                BaseActivity mainActivity = (MainActivity) taskX.activity;
+                // Removing before posting keeps one pending start task, pushed back to 60 s from
+                // now.
+                mainActivity.removeCallbacks2(startTask);
+                mainActivity.postDelayed2(startTask, 60000L);
+            }
+            case 5 -> {
+                AppStartTrace appStartTrace2 = (AppStartTrace) target;
+                if (appStartTrace2.i == null) {
+                    appStartTrace2.j = new Timer();
+                }
+            }
+            case 6 -> {
+                AdManager adManager = (AdManager) target;
+                try {
+                    SdkInitHelper.initialize();
+                    adManager.loadConfig();
+                } catch (Exception ignored) {
+                } finally {
+                    // Cleared even when init throws, so the compareAndSet in the startup branch
+                    // can launch init again.
+                    adManager.initRunning.set(false);
+                }
+            }
+            case 7 -> {
+                AdManager adManager = (AdManager) ((ConfigResponseHandler) target).target;
+                ExecutorService executorService = AdManager.executor;
+                adManager.onConfigUpdated();
+            }
+            case 8 -> {
+                FiamDisplayTask fiamDisplayTask = (FiamDisplayTask) target;
+                FiamManager fiamManager = fiamDisplayTask.fiamManager;
+                FiamInsetsHelper fiamInsetsHelper = fiamManager.insetsHelper;
+                FiamView fiamView = fiamInsetsHelper.activeView;
+                // Only one in-app message window at a time. A new one is dropped while another is
+                // showing.
+                boolean z = fiamView != null && fiamView.getRoot().isShown();
+                FiamView fiamView2 = fiamDisplayTask.fiamView;
+                if (z) {
+                    FiamLogger.log("Fiam already active. Cannot show new Fiam.");
+                } else {
+                    Activity activity = fiamDisplayTask.activity;
+                    if (activity.isFinishing() || activity.isDestroyed()) {
+                        FiamLogger.log("Activity is finishing or does not have valid window token. Cannot show FIAM.");
+                    } else {
+                        FiamMessageConfig fiamMessageConfigA = fiamView2.getConfig();
+                        // Type 1003 is TYPE_APPLICATION_ATTACHED_DIALOG and format -3 is
+                        // PixelFormat.TRANSLUCENT.
+                        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(fiamMessageConfigA.windowWidth.intValue(), fiamMessageConfigA.windowHeight.intValue(), 1003, fiamMessageConfigA.windowFlags.intValue(), -3);
+                        Rect rectA = FiamInsetsHelper.getInsets(activity);
+                        // 48 is Gravity.TOP. Top-anchored messages are pushed below the top inset.
+                        if ((fiamMessageConfigA.windowGravity.intValue() & 48) == 48) {
+                            layoutParams.y = rectA.top;
+                        }
+                        layoutParams.dimAmount = 0.3f;
+                        layoutParams.gravity = fiamMessageConfigA.windowGravity.intValue();
+                        layoutParams.windowAnimations = 0;
+                        WindowManager windowManager = (WindowManager) activity.getSystemService("window");
+                        windowManager.addView(fiamView2.getRoot(), layoutParams);
+                        Rect rectA2 = FiamInsetsHelper.getInsets(activity);
+                        FiamLogger.logValues("Inset (top, bottom)", rectA2.top, rectA2.bottom);
+                        FiamLogger.logValues("Inset (left, right)", rectA2.left, rectA2.right);
+                        if (fiamView2 instanceof FiamBannerView) {
+                            int i5 = 18;
+                            ActionWrapper actionWrapper = new ActionWrapper(fiamView2, i5);
+                            // Width -1 is MATCH_PARENT. Full-width banners get AnimatedRow; others
+                            // get the listener that moves the window itself.
+                            AnimatedRow fiamDragTouchListener = fiamMessageConfigA.windowWidth.intValue() == -1 ? new AnimatedRow(fiamView2.getContentView(), actionWrapper) : new FiamDragTouchListener(fiamView2.getContentView(), actionWrapper, layoutParams, windowManager, fiamView2);
+                            fiamView2.getContentView().setOnTouchListener(fiamDragTouchListener);
+                        }
+                        fiamInsetsHelper.activeView = fiamView2;
+                    }
+                }
+                if (fiamView2.getConfig().animate) {
+                    FiamDisplayAnimator fiamAnimator = fiamManager.animator;
+                    ViewGroup viewGroupE = fiamView2.getRoot();
+                    FiamAnimator$Position fiamAnimator$Position = FiamAnimator$Position.TOP;
+                    fiamAnimator.getClass();
+                    // The view starts fully transparent; the listener attached below receives the
+                    // animation's callbacks.
+                    viewGroupE.setAlpha(0.0f);
+                    Point pointPosition = FiamAnimator$Position.getPoint(fiamAnimator$Position, viewGroupE);
+                    viewGroupE.animate().translationX(pointPosition.x).translationY(pointPosition.y).setDuration(1L).setListener(new FiamAnimatorListener(viewGroupE, fiamManager.callbacks));
+                }
+            }
+            case 9 -> {
+                if (MembershipStore.isEnabled()) {
+                    AdTriggerActivity adTriggerActivity = (AdTriggerActivity) target;
+                    // With the store enabled, the gift screen always shows its failure state.
+                    adTriggerActivity.failed = true;
+                    adTriggerActivity.giftImage.setImageResource(R.drawable.christmas_gift_fail);
+                    adTriggerActivity.showFailure();
+                } else {
+                    AdTriggerActivity adTriggerActivity2 = (AdTriggerActivity) target;
+                    int i9 = AdTriggerActivity.sourceType;
+                    adTriggerActivity2.getClass();
+                    // Members never get the ad load.
+                    if (!MembershipStore.isMember()) {
+                        AdLoadHandler adLoadHandler = new AdLoadHandler(adTriggerActivity2, 1);
+                        ea eaVar = new ea("7");
+                        eaVar.b = adTriggerActivity2.adListener;
+                        eaVar.d_3 = adLoadHandler;
+                        eaVar.i(adTriggerActivity2.adContainer);
+                    }
+                }
+            }
+            case 10 -> ((com.google.ads.mediation.applovin.c) target).g(0L);
+            case 11 -> {
+                AppOpenAdManager appOpenAdManager = MyApp.appOpenAdManager;
+                MyApp myApp = (MyApp) target;
+                myApp.getClass();
+                SharedPreferences sharedPreferences = SettingsPrefs.settingsPrefs;
+                // A stored first-run time means this is not the first launch.
+                if ((Long) PrefUtils.get("FIRST_RUNNING_TIME", 0L, sharedPreferences) > 0L) {
+                    PackageInfo packageInfo = NetworkUtils.getPackageInfo2(MyApp.instance.getPackageName());
+                    int i13 = packageInfo != null ? packageInfo.versionCode : -1;
+                    // Only an upgrade past the stored version code clears the rate-guide counter
+                    // and resets the self-ad config. A missing package info yields -1, which never
+                    // passes the default of -1.
+                    if (i13 > ((Integer) PrefUtils.get("OLD_VERSION_CODE", -1, sharedPreferences)).intValue()) {
+                        L.APP.getClass();
+                        SharedPreferences.Editor editorEdit = RateGuidePrefs.prefs.edit();
+                        editorEdit.remove("SHOW_RATE_GUIDE_TIMES");
+                        editorEdit.apply();
+                        SelfAdManager.resetConfig();
+                        PrefUtils.put("OLD_VERSION_CODE", Integer.valueOf(i13), sharedPreferences);
+                    }
+                } else {
+                    // First launch records the time and the current version, so the next launch
+                    // compares against it.
+                    PrefUtils.put("FIRST_RUNNING_TIME", Long.valueOf(System.currentTimeMillis()), sharedPreferences);
+                    PackageInfo packageInfo2 = NetworkUtils.getPackageInfo2(MyApp.instance.getPackageName());
+                    PrefUtils.put("OLD_VERSION_CODE", Integer.valueOf(packageInfo2 != null ? packageInfo2.versionCode : -1), sharedPreferences);
+                    L.APP.getClass();
+                    boolean zIsPackageInstalled = NetworkUtils.isPackageInstalled("com.netqin.mm");
+                    SharedPreferences sharedPreferences2 = FlagsHolder.prefs;
+                    // The card is marked valid only when the checked package is absent.
+                    PrefUtils.put("CALL_BLOCKER_CARD_VALID", Boolean.valueOf(!zIsPackageInstalled), sharedPreferences2);
+                    SelfAdManager.resetConfig();
+                }
+                MyApp myApp2 = MyApp.instance;
+                ConnectivityTracker.getInstance().register(new InterstitialAdConfig(1));
+                ConnectivityTracker.getInstance().register(new InterstitialAdConfig(0));
+                ConnectivityTracker.getInstance().register(new AdProviderConfig(3));
+                ConnectivityTracker.getInstance().register(new AdProviderConfig(1));
+                ConnectivityTracker.getInstance().register(new AdProviderConfig(5));
+                ConnectivityTracker.getInstance().register(new InterstitialAdConfig(2));
+                ConnectivityTracker.getInstance().register(new AdProviderConfig(4));
+                ConnectivityTracker.getInstance().register(new AdProviderConfig(7));
+                ConnectivityTracker.getInstance().register(new AdProviderConfig(0));
+                ConnectivityTracker.getInstance().register(new AdProviderConfig(2));
+                ConnectivityTracker.getInstance().register(new AdProviderConfig(6));
+                ConnectivityTracker.getInstance().register(new InterstitialAdConfig(3));
+                AdManager adManagerE = AdManager.getInstance();
+                adManagerE.enabled = true;
+                // Always "release", so ea.i is always set to false below.
+                String lowerCase = "release".toLowerCase();
+                if (PhoneUtil.isMainProcess(myApp2)) {
+                    AdUtil.sShowLog = false;
+                    ActivityHolder.context = myApp2;
+                    ActivityHolder.channel = "1";
+                    ActivityHolder.versionCode = 136L;
+                    ActivityHolder.configDefaultsRes = R.xml.remote_config_defaults;
+                    ea.i = lowerCase.equals("debug");
+                    AdManager adManager2 = AdManager.getInstance();
+                    // compareAndSet lets only one ad init run at a time. The init task clears the
+                    // flag when done.
+                    if (adManager2.initRunning.compareAndSet(false, true)) {
+                        DispatchTask adInitTask = new DispatchTask(adManager2, 6);
+                        AdManager.executor.execute(adInitTask);
+                    }
+                    if (PhoneUtil.isMainProcess(myApp2)) {
+                        c0_2.u();
+                        myApp2.registerActivityLifecycleCallbacks(new ActivityTracker());
+                    }
+                } else {
+                    AdUtil.sShowLog = false;
+                    ActivityHolder.context = myApp2;
+                    ActivityHolder.channel = "1";
+                    ActivityHolder.versionCode = 136L;
+                    ActivityHolder.configDefaultsRes = R.xml.remote_config_defaults;
+                }
+                AppLifecycleManager appLifecycleManagerA = AppLifecycleManager.getInstance();
+                GdprInitTask gdprInitTask = AppConfigHolder.initTask;
+                ArrayList arrayList2 = appLifecycleManagerA.registry.listeners;
+                // The contains check keeps the GDPR task from being registered twice.
+                if (arrayList2 != null && !arrayList2.contains(gdprInitTask)) {
+                    arrayList2.add(gdprInitTask);
+                }
+                MyApp.appOpenAdManager = new AppOpenAdManager(myApp);
+                PAGSdk.init(myApp, new PAGConfig.Builder().appId("PANGLE_APP_ID").appIcon(R.mipmap.ic_launcher).debugLog(true).supportMultiProcess(true).build(), new PangleInitCallback());
+                if (!((Boolean) PrefUtils.get("CHECKED_ATF_WIFI_REMINDER", Boolean.FALSE, sharedPreferences)).booleanValue()) {
+                    // The flag is saved before the check, so this runs once per install even if
+                    // the check fails.
+                    PrefUtils.put("CHECKED_ATF_WIFI_REMINDER", Boolean.TRUE, sharedPreferences);
+                    PackageInfo packageInfo3 = NetworkUtils.getPackageInfo2("com.ralretia.antivirus");
+                    int i14 = packageInfo3 != null ? packageInfo3.versionCode : -1;
+                    boolean z2 = i14 >= 1;
+                    PackageInfo packageInfo4 = NetworkUtils.getPackageInfo2("com.picoo.antivirus");
+                    boolean z3 = (packageInfo4 != null ? packageInfo4.versionCode : -1) >= 11;
+                    L appLog6 = L.WIFI_REMINDER;
+                    (z2 ? "已" : "不").concat("存在ATF409及以上版本");
+                    appLog6.getClass();
+                    (z3 ? "已" : "不").concat("存在Power ATF11及以上版本");
+                    // The reminder is enabled only when neither package meets its version
+                    // threshold (1 and 11).
+                    boolean z4 = !z2 && !z3;
+                    L.APP.getClass();
+                    PrefUtils.put("WIFI_REMINDER", Boolean.valueOf(z4), sharedPreferences);
+                }
+                if (!((Boolean) PrefUtils.get("CHECKED_ATF_REALTIME_PROTECTION", Boolean.FALSE, sharedPreferences)).booleanValue()) {
+                    PrefUtils.put("CHECKED_ATF_REALTIME_PROTECTION", Boolean.TRUE, sharedPreferences);
+                    boolean zIsPackageInstalled2 = NetworkUtils.isPackageInstalled("com.ralretia.antivirus");
+                    boolean zIsPackageInstalled3 = NetworkUtils.isPackageInstalled("com.picoo.antivirus");
+                    L appLog7 = L.WIFI_REMINDER;
+                    String str;
+                    String str2 = "已";
+                    if (zIsPackageInstalled2) {
+                        str = "已";
+                    } else {
+                        str = "不";
+                    }
+                    str.concat("存在ATF");
+                    appLog7.getClass();
+                    if (!zIsPackageInstalled2) {
+                        str2 = "不";
+                    }
+                    str2.concat("存在Power ATF");
+                    // Real-time protection is enabled only when neither package is installed.
+                    PrefUtils.put("REALTIME_PROTECTION", Boolean.valueOf(!zIsPackageInstalled2 && !zIsPackageInstalled3), sharedPreferences);
+                }
+            }
+            case 12 -> {
+                BroadcastReceiver.PendingResult pendingResult = (BroadcastReceiver.PendingResult) target;
+                // finish() ends the receiver's async work. A null result is ignored.
+                if (pendingResult != null) {
+                    pendingResult.finish();
+                }
+            }
+            default -> {
+                ConfigFetchTask configFetchTask = (ConfigFetchTask) target;
+                boolean shouldFetch;
+                // Checking and setting fetching under the task's monitor stops two runs from both
+                // starting a fetch. The inner lock is the same monitor, so it is reentrant.
+                synchronized (configFetchTask) {
+                    shouldFetch = configFetchTask.shouldFetch();
+                    if (shouldFetch) {
+                        synchronized (configFetchTask) {
+                            configFetchTask.fetching = true;
+                        }
+                    }
+                }
+                if (shouldFetch) {
+                    ConfigSnapshot configSnapshotC = configFetchTask.metadataStore.getSnapshot();
+                    configFetchTask.clock.getClass();
+                    // Inside the backoff window no request is made; only the next run is
+                    // scheduled.
+                    if (new Date(System.currentTimeMillis()).before(configSnapshotC.backoffUntil)) {
+                        configFetchTask.scheduleNext();
+                    } else {
+                        Task[] idTasks = new Task[2];
+                        com.google.firebase.installations.a_2 fIDs = (com.google.firebase.installations.a_2) configFetchTask.installations;
+                        Task idTask = idTasks[0] = fIDs.e();
+                        Task tokenTask = idTasks[1] = fIDs.c();
+                        // whenAllComplete waits for both tasks even if one fails, so the
+                        // continuation always runs and can inspect each result.
+                        Task idListener = Tasks.whenAllComplete(idTasks).continueWithTask(configFetchTask.executor, new TaskContinuation(configFetchTask, 14, idTask, tokenTask));
+                        Tasks.whenAllComplete(idListener).continueWith(configFetchTask.executor, new TaskCallback(20, configFetchTask, idListener));
+                    }
+                }
+            }
+        }
+    }
+}

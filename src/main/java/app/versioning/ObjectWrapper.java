@@ -1,0 +1,364 @@
+package app.versioning;
+
+import app.core.BinaryOperation;
+import app.core.DismissCallback;
+import app.core.MultiTypeHandler;
+
+import app.adcallback.ActionRunnable;
+import app.billing.BillingListener;
+import app.billing.BillingTask;
+import app.registry.TypeRegistry;
+
+import adtracking.AdEventTracker;
+import adshow.ShowTracker;
+
+import fiam.FiamDisplayTask;
+import fiam.FiamManager;
+
+import crashreport.ConnectivityTracker;
+
+import ads.RewardedHolder;
+
+import modelload.ItemProvider;
+import modelload.ObjectPool;
+import modelload.RateLimiter;
+import modelload.RequestParams;
+import modelload.Reporter;
+import modelload.Resolver;
+
+import callback.ResultCallback;
+
+import events.StopListener;
+
+import v4.FiamLogger;
+import v4.InAppListener;
+
+import android.os.SystemClock;
+import android.util.Log;
+
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.d;
+import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdInteractionListener;
+import com.ralretia.wifi.module.main.MainActivity;
+import com.ralretia.wifi.module.setting.SettingsActivity;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.internal.ads.bz;
+import com.google.android.gms.internal.play_billing.x_2;
+import com.google.android.gms.internal.play_billing.zzco;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.internal.common.l_2;
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks;
+import com.google.gson.JsonIOException;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.UnsafeAllocator;
+import com.library.ad.utils.SharedPre;
+
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+// Shared callback object; the type chosen at construction selects what each callback does
+public final class ObjectWrapper
+        implements BillingListener, ResultCallback, SuccessContinuation, ObjectConstructor,
+        OnUserEarnedRewardListener, PAGInterstitialAdInteractionListener, StopListener,
+        Reporter, InAppListener
+{
+    public static volatile ObjectWrapper sInstance;
+
+    public final int type;
+
+    public Object value;
+
+    /**
+     * The type picks the initial value. Type 3 leaves it null, and any type not listed gets an
+     * empty HashSet.
+     */
+    public ObjectWrapper(int type)
+    {
+        this.type = type;
+
+        switch (type)
+        {
+            case 3:
+                break;
+
+            case 5:
+                value = new HashMap();
+                new HashMap();
+                break;
+
+            case 6:
+                // Four bytes hold exactly the one int that updateDigest writes.
+                value = ByteBuffer.allocate(4);
+                break;
+
+            case 18:
+                value = new ObjectPool(7);
+                break;
+
+            case 19:
+                value = new RateLimiter(500L);
+                break;
+
+            default:
+                value = new HashSet();
+        }
+    }
+
+    public ObjectWrapper(MultiTypeHandler handler)
+    {
+        this.type = 4;
+        this.value = ((zzco)handler.payload);
+    }
+
+    /**
+     * The caller supplies value, and its class must match the cast used by the callbacks for this
+     * type.
+     */
+    public ObjectWrapper(Object value, int type)
+    {
+        this.type = type;
+        this.value = value;
+    }
+
+    @Override
+    public Object apply(Object obj)
+    {
+        // The argument must be an Object array of exactly two elements, and value must be a
+        // BinaryOperation.
+        Object[] args = ((Object[])obj);
+
+        if (args.length != 2)
+            throw new IllegalArgumentException("Array of size 2 expected but got " + args.length);
+
+        Object first = args[0];
+        Object second = args[1];
+
+        return ((BinaryOperation)value).apply(first, second);
+    }
+
+    @Override
+    public void updateDigest(byte[] bytes, Object val, MessageDigest messageDigest)
+    {
+        Integer num = (Integer) val;
+
+        // A null val adds nothing to the digest, not even bytes.
+        if (num != null)
+        {
+            messageDigest.update(bytes);
+
+            ByteBuffer payload = (ByteBuffer)value;
+
+            // The buffer is shared, so resetting it and writing to it must not interleave across
+            // threads. Without position(0), the second putInt would overflow the 4-byte buffer.
+            synchronized (payload)
+            {
+                ((Buffer)payload).position(0);
+                // ByteBuffer defaults to big-endian, so 1 is digested as 00 00 00 01.
+                messageDigest.update(payload.putInt(num.intValue()).array());
+            }
+        }
+    }
+
+    @Override
+    public void onPurchasesLoaded(ArrayList list)
+    {
+        // Type 1 holds a SettingsActivity, and every other type holds a MainActivity.
+        switch (type)
+        {
+            case 1:
+                // Reads the first purchase only, so an empty list throws
+                // IndexOutOfBoundsException.
+                String str = (String) ((Purchase)list.get(0)).b().get(0);
+                ((SettingsActivity)value).subscriptionSku = str;
+                break;
+
+            default:
+                ActionRunnable runnable = new ActionRunnable(6);
+                ((MainActivity)value).runOnUiThread(runnable);
+                break;
+        }
+    }
+
+    @Override
+    public void onBillingReady()
+    {
+        switch (type)
+        {
+            case 1:
+                bz gdprForm = ((SettingsActivity)value).gdprForm;
+
+                BillingTask task = new BillingTask(gdprForm, 1);
+
+                gdprForm.n(task);
+                break;
+
+            default:
+                MainActivity activity = (MainActivity)value;
+                bz adLoader = activity.adLoader;
+
+                // Without an adLoader, neither the call below nor the product query runs.
+                if (adLoader != null)
+                {
+                    // A finishing or destroyed activity skips this call, but the query below still
+                    // runs.
+                    if (!activity.isFinishing() && !activity.isDestroyed())
+                    {
+                        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activity);
+
+                        Set hashSet = new HashSet();
+
+                        hashSet.add(2);
+
+                        TypeRegistry registry = new TypeRegistry(hashSet);
+
+                        ObjectWrapper listener = new ObjectWrapper(analytics, 12);
+
+                        ((d)adLoader.c).f(activity, registry, listener);
+                    }
+
+                    List products = Arrays.asList("subs_wifi_one_month", "subs_wifi_three_months", "subs_wifi_one_yearly");
+                    bz adLoaderRef = activity.adLoader;
+
+                    // The query result goes to a handler that holds this wrapper.
+                    MultiTypeHandler handler = new MultiTypeHandler(this, 14);
+                    x_2 queryTask = new x_2(adLoaderRef, 24, handler, false);
+
+                    adLoaderRef.n(queryTask);
+                }
+                break;
+            }
+    }
+
+    @Override
+    public Resolver create(RequestParams params)
+    {
+        // Value must be the ObjectPool created for type 18.
+        return new ItemProvider((ObjectPool)value, 1);
+    }
+
+    @Override
+    public Object construct()
+    {
+        // Type 9 allocates the class held in value without running any constructor. Every other
+        // type throws, using value as the message, so value must be a String.
+        switch (type)
+        {
+            case 9:
+                Class<?> originalRawType = (Class<?>) value;
+                try
+                {
+                    return UnsafeAllocator.INSTANCE.newInstance(originalRawType);
+                } catch (Exception e1)
+                {
+                    throw new RuntimeException("Unable to create instance of " + originalRawType + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", e1);
+                }
+
+            default:
+                throw new JsonIOException((String) value);
+       }
+    }
+
+    @Override
+    public void onAdClicked()
+    {
+        // Value must be a ShowTracker, and the click is forwarded with 0.
+        AdEventTracker tracker = (ShowTracker)value;
+
+        tracker.adListener.onClick(tracker.adInfo, 0);
+    }
+
+    @Override
+    public void onAdDismissed()
+    {
+        AdEventTracker tracker = (ShowTracker)value;
+
+        tracker.adListener.onClose(tracker.adInfo, 0);
+    }
+
+    @Override
+    public void onAdShowed()
+    {
+        ShowTracker tracker = (ShowTracker)value;
+
+        // Without adInfo, no frequency timestamp is saved and no show is reported.
+        if (tracker.adInfo != null)
+        {
+            SharedPre sharedPre = SharedPre.instance();
+            StringBuilder keyBuilder = new StringBuilder("key_place_frequency_");
+            keyBuilder.append(tracker.adInfo.getPlaceId());
+
+            // Stored per place under "key_place_frequency_<placeId>". elapsedRealtime counts from
+            // boot, so stored values only compare within the same boot.
+            sharedPre.saveLong(keyBuilder.toString(), SystemClock.elapsedRealtime());
+            tracker.adListener.onShow(tracker.adInfo, 0);
+            tracker.onShown();
+        }
+    }
+
+    @Override
+    public void onFinish()
+    {
+        FiamDisplayTask task = (FiamDisplayTask)value;
+        FiamManager manager = task.manager;
+
+        // AUTO dismissal is reported only when a message is displayed and callbacks are
+        // registered.
+        if (manager.currentMessage != null && manager.callbacks != null)
+        {
+            ((DismissCallback)manager.callbacks).onDismissed(FirebaseInAppMessagingDisplayCallbacks.InAppMessagingDismissType.AUTO);
+        }
+
+        FiamManager fiamManager = task.manager;
+
+        FiamLogger.log("Dismissing fiam");
+
+        fiamManager.removeDisplayed(task.host);
+
+        // Cleared whether or not a dismissal was reported.
+        fiamManager.currentMessage = null;
+        fiamManager.callbacks = null;
+    }
+
+    @Override
+    public void onUserEarnedReward(RewardItem item)
+    {
+        // The RewardItem itself is not passed along.
+        RewardedHolder holder = (RewardedHolder)value;
+        holder.adListener.onReward(holder.adInfo);
+    }
+
+    @Override
+    public Task then(Object arg1)
+    {
+        com.google.firebase.crashlytics.internal.settings.a_2 settings = (com.google.firebase.crashlytics.internal.settings.a_2)arg1;
+
+        // Null settings still resolve the task with null, so the continuation chain does not fail.
+        if (settings == null) {
+            Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", null);
+
+            return Tasks.forResult(null);
+        }
+
+        ConnectivityTracker tracker = (ConnectivityTracker) value;
+
+        l_2.a((l_2)tracker.controller);
+        l_2 controller = (l_2)tracker.controller;
+
+        controller.m.n(null, controller.e_3.a);
+
+        controller.q.trySetResult(null);
+
+        return Tasks.forResult(null);
+    }
+}

@@ -1,0 +1,87 @@
+package fenlebex;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.google.android.gms.internal.ads.ea;
+import com.zallezo.gdpr.ActivityLifecycleAdapter;
+import com.library.ad.utils.PhoneUtil;
+
+import java.util.Objects;
+
+import kotlin.collections.c0_2;
+import appstate.ActivityHolder;
+import adevent.EventMessage;
+
+/**
+ * Field b picks the behaviour. Mode 0 comes from the InterstitialAdBinder constructor and adds
+ * nothing. Mode 1 counts live activities.
+ */
+public final class ActivityTracker extends ActivityLifecycleAdapter {
+    public final int b;
+
+    /**
+     * The binder argument is not kept; passing it only selects mode 0.
+     */
+    public ActivityTracker(InterstitialAdBinder interstitialAdBinder) {
+        super(1);
+        this.b = 0;
+    }
+
+    public ActivityTracker() {
+        super(1);
+        this.b = 1;
+    }
+
+    private final void handleActivity(Activity activity) {
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle bundle) {
+        switch (this.b) {
+            case 1:
+                Objects.toString(activity);
+                activity.getClass();
+                String launcherActivity = PhoneUtil.getLauncherActivity(ActivityHolder.getContext());
+                // Event 100 is posted only when the launcher activity is created.
+                if (activity.getClass().getName().equals(launcherActivity)) {
+                    c0_2.d(new EventMessage(null, 100, String.valueOf(0)));
+                }
+                // Counts created activities; each destroy in mode 1 takes one off.
+                ea.j++;
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        switch (this.b) {
+            case 1:
+                int i = ea.j - 1;
+                ea.j = i;
+                // The count reaching zero or below means the last tracked activity is gone.
+                if (i <= 0) {
+                    c0_2.u();
+                    return;
+                }
+                return;
+            default:
+                // Only mode 0 forwards the destroy callback to the base adapter.
+                super.onActivityDestroyed(activity);
+                return;
+        }
+    }
+
+    @Override
+    public final void onActivityResumed(Activity activity) {
+        switch (this.b) {
+            case 0:
+                return;
+            default:
+                activity.toString();
+                return;
+        }
+    }
+}
