@@ -1,6 +1,6 @@
 package ads;
 
-import activity.ActivityHolder;
+import core.ActivityHolder;
 
 import com.applovin.mediation.ads.MaxAppOpenAd;
 import com.library.ad.core.AdItem;

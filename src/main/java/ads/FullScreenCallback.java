@@ -96,6 +96,8 @@ public final class FullScreenCallback extends FullScreenContentCallback {
     @Override public void onAdShowedFullScreenContent() {
         switch (kind) {
             case 0: {
+                SharedPre.instance().saveLong("key_place_frequency_" + ((InterstitialHolder) holder).adInfo.getPlaceId(),
+                        SystemClock.elapsedRealtime());
                 ((InterstitialHolder) holder).eventRouter.onShow(((InterstitialHolder) holder).adInfo, 0);
                 break;
             }

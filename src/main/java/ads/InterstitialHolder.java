@@ -1,6 +1,6 @@
 package ads;
 
-import activity.ActivityHolder;
+import core.ActivityHolder;
 
 import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;

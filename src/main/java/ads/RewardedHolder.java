@@ -1,6 +1,6 @@
 package ads;
 
-import activity.ActivityHolder;
+import core.ActivityHolder;
 
 import android.view.View;
 import android.view.ViewGroup;

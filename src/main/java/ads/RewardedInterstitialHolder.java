@@ -1,6 +1,6 @@
 package ads;
 
-import activity.ActivityHolder;
+import core.ActivityHolder;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +36,7 @@ public final class RewardedInterstitialHolder extends adholder.FullScreenHolderB
             return false;
         }
         // Shows only when Play services reports SUCCESS. Otherwise returns false without showing.
-        if (GoogleApiAvailability.d_3.c(ActivityHolder.getActivity(), GoogleApiAvailabilityLight.a) ==
+        if (GoogleApiAvailability.d_3.c(ActivityHolder.getActivity(), GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) ==
                 ConnectionResult.SUCCESS) {
             // The callback is set before show. kind 2 routes events to this holder.
             ad.setFullScreenContentCallback(new FullScreenCallback(this, 2));

@@ -32,10 +32,10 @@ public final class AdEventTracker extends AdEventCallback {
          String adSource = info.getAdSource();
          if (!adSource.equals("")) {
             if (adSource.equals("")) {
-               AnalyticsLogger.log("Facebook Ad Clicks", facebookLabel);
+               AnalyticsLogger.logEvent("Facebook Ad Clicks", facebookLabel);
             }
          } else {
-            AnalyticsLogger.log("Admob Ad Clicks", admobLabel);
+            AnalyticsLogger.logEvent("Admob Ad Clicks", admobLabel);
          }
          return;
       }
@@ -45,10 +45,10 @@ public final class AdEventTracker extends AdEventCallback {
          String adSource = info.getAdSource();
          if (!adSource.equals("")) {
             if (adSource.equals("")) {
-               AnalyticsLogger.log("Facebook Ad Clicks", facebookLabel);
+               AnalyticsLogger.logEvent("Facebook Ad Clicks", facebookLabel);
             }
          } else {
-            AnalyticsLogger.log("Admob Ad Clicks", admobLabel);
+            AnalyticsLogger.logEvent("Admob Ad Clicks", admobLabel);
          }
          return;
       }
@@ -76,10 +76,10 @@ public final class AdEventTracker extends AdEventCallback {
          String adSource = info.getAdSource();
          if (!adSource.equals("")) {
             if (adSource.equals("")) {
-               AnalyticsLogger.log("Facebook Ad Impressions", facebookLabel);
+               AnalyticsLogger.logEvent("Facebook Ad Impressions", facebookLabel);
             }
          } else {
-            AnalyticsLogger.log("Admob Ad Impressions", admobLabel);
+            AnalyticsLogger.logEvent("Admob Ad Impressions", admobLabel);
          }
          return;
       }
@@ -89,10 +89,10 @@ public final class AdEventTracker extends AdEventCallback {
          String adSource = info.getAdSource();
          if (!adSource.equals("")) {
             if (adSource.equals("")) {
-               AnalyticsLogger.log("Facebook Ad Impressions", facebookLabel);
+               AnalyticsLogger.logEvent("Facebook Ad Impressions", facebookLabel);
             }
          } else {
-            AnalyticsLogger.log("Admob Ad Impressions", admobLabel);
+            AnalyticsLogger.logEvent("Admob Ad Impressions", admobLabel);
          }
          return;
       }

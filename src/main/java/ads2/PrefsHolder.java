@@ -5,5 +5,5 @@ import android.content.SharedPreferences;
 import com.ralretia.wifi.util.PrefsUtil;
 
 public abstract class PrefsHolder {
-   public static final SharedPreferences prefs = PrefsUtil.getPreferences("");
+   public static final SharedPreferences prefs = PrefsUtil.getPrefs("");
 }

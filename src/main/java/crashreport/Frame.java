@@ -4,7 +4,7 @@ package crashreport;
  * Value type for one stack frame. Only file may be null. Symbol must be non-null for equals and
  * hashCode.
  */
-public final class Frame extends FrameBase {
+public final class Frame {
     public final long pc;
     public final String symbol;
     public final String file;
@@ -24,7 +24,7 @@ public final class Frame extends FrameBase {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof FrameBase) {
+        if (obj instanceof Frame) {
             Frame frame = (Frame) obj;
             if (this.pc == frame.pc && this.symbol.equals(frame.symbol)) {
                 // A null file equals only another null file.

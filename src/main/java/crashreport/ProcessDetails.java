@@ -4,7 +4,7 @@ package crashreport;
  * Value type describing a process. The process name must be non-null, because equals and hashCode
  * call methods on it.
  */
-public final class ProcessDetails extends ProcessDetailsBase {
+public final class ProcessDetails {
     public final String processName;
     public final int pid;
     public final int importance;
@@ -22,7 +22,7 @@ public final class ProcessDetails extends ProcessDetailsBase {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof ProcessDetailsBase) {
+        if (obj instanceof ProcessDetails) {
             ProcessDetails processDetails = (ProcessDetails) obj;
             // Equal only when name, pid, importance and the default flag all match.
             if (this.processName.equals(processDetails.processName) && this.pid == processDetails.pid && this.importance == processDetails.importance && this.defaultProcess == processDetails.defaultProcess) {

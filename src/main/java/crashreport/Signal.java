@@ -4,7 +4,7 @@ package crashreport;
  * Value type for a crash signal. Name and code must be non-null, because equals and hashCode call
  * methods on them.
  */
-public final class Signal extends SignalBase {
+public final class Signal {
     public final String name;
     public final String code;
     public final long address;
@@ -21,7 +21,7 @@ public final class Signal extends SignalBase {
             return true;
         }
         // Two signals are equal only when name, code and address all match.
-        if (obj instanceof SignalBase) {
+        if (obj instanceof Signal) {
             Signal signal = (Signal) obj;
             if (this.name.equals(signal.name) && this.code.equals(signal.code) && this.address == signal.address) {
                 return true;

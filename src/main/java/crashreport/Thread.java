@@ -6,7 +6,7 @@ import java.util.List;
  * Value type for a crash-report thread. Name and frames must be non-null, because equals and
  * hashCode call methods on them.
  */
-public final class Thread extends ThreadBase {
+public final class Thread {
     public final String name;
     public final int importance;
     public final List frames;
@@ -22,7 +22,7 @@ public final class Thread extends ThreadBase {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof ThreadBase) {
+        if (obj instanceof Thread) {
             Thread thread = (Thread) obj;
             // Frames compare by list equality, so order and every frame must match.
             if (this.name.equals(thread.name) && this.importance == thread.importance && this.frames.equals(thread.frames)) {

@@ -10,7 +10,7 @@ import com.library.ad.utils.PhoneUtil;
 import java.util.Objects;
 
 import kotlin.collections.c0_2;
-import appstate.ActivityHolder;
+import core.ActivityHolder;
 import adevent.EventMessage;
 
 /**

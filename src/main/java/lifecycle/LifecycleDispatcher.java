@@ -4,29 +4,30 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import observer.LifecycleObserver;
-import util.ListCopier;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.util.Util;
 
-public final class LifecycleDispatcher implements LifecycleComponent {
-   public final Set<LifecycleObserver> observers = Collections.newSetFromMap(new WeakHashMap<>());
+public final class LifecycleDispatcher implements LifecycleListener {
+   public final Set<Target> observers = Collections.newSetFromMap(new WeakHashMap<>());
 
    @Override
    public final void onStart() {
-	  for (LifecycleObserver ob : ListCopier.snapshot(this.observers)) {
+	  for (Target ob : Util.getSnapshot(this.observers)) {
 		 ob.onStart();
 	  }
    }
 
    @Override
    public final void onDestroy() {
-	  for (LifecycleObserver ob : ListCopier.snapshot(this.observers)) {
+	  for (Target ob : Util.getSnapshot(this.observers)) {
 		 ob.onDestroy();
 	  }
    }
 
    @Override
    public final void onStop() {
-	  for (LifecycleObserver ob : ListCopier.snapshot(this.observers)) {
+	  for (Target ob : Util.getSnapshot(this.observers)) {
 		 ob.onStop();
 	  }
    }

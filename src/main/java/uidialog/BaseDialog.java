@@ -13,7 +13,7 @@ import com.ralretia.wifi.R;
 import com.ralretia.wifi.module.main.exitreminder.ExitReminderDialog;
 import com.ralretia.wifi.util.KeyframeFactory;
 import com.ralretia.wifi.util.NetworkUtils;
-import com.google.android.gms.measurement.internal.p_2;
+import com.google.android.gms.measurement.internal.q_2;
 
 public abstract class BaseDialog extends Dialog implements DialogInterface.OnDismissListener {
     public final View contentView;
@@ -94,7 +94,7 @@ public abstract class BaseDialog extends Dialog implements DialogInterface.OnDis
         // is running does not restart it.
         ObjectAnimator animator = shakeAnimator;
         if (animator == null) {
-            Keyframe[] keyframes = KeyframeFactory.build(new p_2(12));
+            Keyframe[] keyframes = KeyframeFactory.create(new q_2(12));
             PropertyValuesHolder[] values = new PropertyValuesHolder[1];
             values[0] = PropertyValuesHolder.ofKeyframe(View.ROTATION, keyframes);
             ObjectAnimator objectAnimator = ObjectAnimator.ofPropertyValuesHolder(contentView, values);

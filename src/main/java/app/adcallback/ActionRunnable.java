@@ -10,12 +10,10 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.ralretia.wifi.MyApp;
 import com.ralretia.wifi.module.reminder.WifiReminderActivity;
-import com.ralretia.wifi.util.AppLog;
+import com.ralretia.wifi.util.L;
 
 import graphics.RingPainter;
 
-import java.util.ArrayList;
-import java.util.concurrent.ScheduledThreadPoolExecutor;
 
 /**
  * Runnable whose work is chosen by {@code action}.
@@ -47,7 +45,7 @@ public final class ActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Actions 2, 3 and 6 do nothing; any value not listed, negatives included, closes the
+        // Actions 2, 3, 4 and 6 do nothing; any value not listed, negatives included, closes the
         // Wi-Fi reminder.
         switch (this.action) {
             case 0:
@@ -58,23 +56,8 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 2:
             case 3:
-                return;
             case 4:
-                {
-                    // Drop executors that were shut down, purge cancelled tasks from the rest.
-                    ArrayList<Object> threadsSnapshot = new ArrayList<>(io.reactivex.internal.schedulers.l_2.d.keySet());
-                    for (Object element : threadsSnapshot) {
-                        ScheduledThreadPoolExecutor executor = (ScheduledThreadPoolExecutor) element;
-                        // purge only drops cancelled tasks from a live executor's queue, while
-                        // shut-down executors are taken out of the map instead.
-                        if (!executor.isShutdown()) {
-                            executor.purge();
-                        } else {
-                            io.reactivex.internal.schedulers.l_2.d.remove(executor);
-                        }
-                    }
-                    return;
-                }
+                return;
             case 5:
                 {
                     RingPainter painter = RingPainter.instance;
@@ -124,7 +107,7 @@ public final class ActionRunnable implements Runnable {
             case 6:
                 return;
             default:
-                AppLog.WIFI_REMINDER.getClass();
+                L.WIFI_REMINDER.getClass();
                 String closeAction = WifiReminderActivity.CLOSE_ACTION;
                 // Sends the close action through the local broadcast manager, so the broadcast
                 // stays inside this app.

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.ad.show.AdShowRelay;
-import app.analytics.EventLogger;
+import analytics.AnalyticsLogger;
 import app.storage.AnimationEndListener;
 import com.ralretia.wifi.R;
 import com.ralretia.wifi.module.boost.BoostActivity;
@@ -114,17 +114,17 @@ public final class AdEventRouter extends AdEventListener2 {
             // A null ad source throws NullPointerException here, before any comparison.
             adSource.getClass();
             if(adSource.equals("AM")) {
-               EventLogger.log("Admob Ad Clicks", "Wifi_StartPage_Native_AM_Click");
+               AnalyticsLogger.logEvent("Admob Ad Clicks", "Wifi_StartPage_Native_AM_Click");
             } else if(adSource.equals("FB")) {
-               EventLogger.log("Facebook Ad Clicks", "Wifi_StartPage_Native_FB_Click");
+               AnalyticsLogger.logEvent("Facebook Ad Clicks", "Wifi_StartPage_Native_FB_Click");
             }
          } else {
             String adSource = info.getAdSource();
             adSource.getClass();
             if(adSource.equals("AM")) {
-               EventLogger.log("Admob Ad Clicks", "Wifi_StartPage_Interstitial_AM_Click");
+               AnalyticsLogger.logEvent("Admob Ad Clicks", "Wifi_StartPage_Interstitial_AM_Click");
             } else if(adSource.equals("FB")) {
-               EventLogger.log("Facebook Ad Clicks", "Wifi_StartPage_Interstitial_FB_Click");
+               AnalyticsLogger.logEvent("Facebook Ad Clicks", "Wifi_StartPage_Interstitial_FB_Click");
             }
          }
          break;
@@ -164,7 +164,7 @@ public final class AdEventRouter extends AdEventListener2 {
          String adSource = info.getAdSource();
          adSource.getClass();
          if(adSource.equals("AM")) {
-            EventLogger.log("Admob Ad Clicks", "Wifi_Exit_Interstitial_AM_Click");
+            AnalyticsLogger.logEvent("Admob Ad Clicks", "Wifi_Exit_Interstitial_AM_Click");
          }
 
          return;
@@ -190,12 +190,12 @@ public final class AdEventRouter extends AdEventListener2 {
          String adSource = info.getAdSource();
          adSource.getClass();
          if(adSource.equals("AM")) {
-            EventLogger.log("Admob Ad Clicks", "Wifi_MorePage_Native_AM_Click");
+            AnalyticsLogger.logEvent("Admob Ad Clicks", "Wifi_MorePage_Native_AM_Click");
             return;
          }
 
          if(adSource.equals("FB")) {
-            EventLogger.log("Facebook Ad Clicks", "Wifi_MorePage_Native_FB_Click");
+            AnalyticsLogger.logEvent("Facebook Ad Clicks", "Wifi_MorePage_Native_FB_Click");
          }
          return;
       }
@@ -249,7 +249,7 @@ public final class AdEventRouter extends AdEventListener2 {
          return;
       }
       case 6: {
-         int state = MainActivity.state;
+         int state = MainActivity.INITIAL_CODE;
          Activity activity = (MainActivity)target;
          activity.getClass();
          // The leaving overlay is inflated without a parent. It is attached only when the decor
@@ -340,17 +340,17 @@ public final class AdEventRouter extends AdEventListener2 {
             String adSource = info.getAdSource();
             adSource.getClass();
             if(adSource.equals("AM")) {
-               EventLogger.log("Admob Ad Impressions", "Wifi_StartPage_Native_AM_Show");
+               AnalyticsLogger.logEvent("Admob Ad Impressions", "Wifi_StartPage_Native_AM_Show");
             } else if(adSource.equals("FB")) {
-               EventLogger.log("Facebook Ad Impressions", "Wifi_StartPage_Native_FB_Show");
+               AnalyticsLogger.logEvent("Facebook Ad Impressions", "Wifi_StartPage_Native_FB_Show");
             }
          } else {
             String adSource = info.getAdSource();
             adSource.getClass();
             if(adSource.equals("AM")) {
-               EventLogger.log("Admob Ad Impressions", "Wifi_StartPage_Interstitial_AM_Show");
+               AnalyticsLogger.logEvent("Admob Ad Impressions", "Wifi_StartPage_Interstitial_AM_Show");
             } else if(adSource.equals("FB")) {
-               EventLogger.log("Facebook Ad Impressions", "Wifi_StartPage_Interstitial_FB_Show");
+               AnalyticsLogger.logEvent("Facebook Ad Impressions", "Wifi_StartPage_Interstitial_FB_Show");
             }
          }
          break;
@@ -384,7 +384,7 @@ public final class AdEventRouter extends AdEventListener2 {
          String adSource = info.getAdSource();
          adSource.getClass();
          if(adSource.equals("AM")) {
-            EventLogger.log("Admob Ad Impressions", "Wifi_Exit_Interstitial_AM_Show");
+            AnalyticsLogger.logEvent("Admob Ad Impressions", "Wifi_Exit_Interstitial_AM_Show");
          }
          return;
       }
@@ -405,12 +405,12 @@ public final class AdEventRouter extends AdEventListener2 {
          String adSource = info.getAdSource();
          adSource.getClass();
          if(adSource.equals("AM")) {
-            EventLogger.log("Admob Ad Impressions", "Wifi_MorePage_Native_AM_Show");
+            AnalyticsLogger.logEvent("Admob Ad Impressions", "Wifi_MorePage_Native_AM_Show");
             return;
          }
 
          if(adSource.equals("FB")) {
-            EventLogger.log("Facebook Ad Impressions", "Wifi_MorePage_Native_FB_Show");
+            AnalyticsLogger.logEvent("Facebook Ad Impressions", "Wifi_MorePage_Native_FB_Show");
          }
          return;
       }

@@ -45,7 +45,7 @@ public final class AdLayoutListener implements View.OnLayoutChangeListener {
             // (32 px) leaves 868 px for the top part.
             topPart.getLayoutParams().height = controller.adContainer.getHeight() - bottomPart.getHeight() - NetworkUtils.dpToPx(16.0F);
             adView.checkIsShow();
-            topPart.post(new ViewRunnable(topPart, 0));
+            topPart.post(new TaskRunnable(topPart, 0));
          }
          return;
       }
@@ -53,7 +53,6 @@ public final class AdLayoutListener implements View.OnLayoutChangeListener {
          FitWidthImageView imageView = (FitWidthImageView)target;
          // The image width follows the width the view was just laid out at.
          imageView.getLayoutParams().width = right - left;
-         int state = FitWidthImageView.state;
          imageView.updateHeight();
          return;
       }

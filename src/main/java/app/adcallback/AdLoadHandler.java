@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import app.ad.request.AdLoadStrategy;
 import app.ad.request.SerialParallelStrategy;
-import app.analytics.EventLogger;
+import analytics.AnalyticsLogger;
 import app.anim.AnimatorListenerAction;
 import app.settings.GdprClickListener;
 import com.ralretia.wifi.R;
@@ -47,7 +47,7 @@ public final class AdLoadHandler extends AdListenerAdapter {
          // This is stored before the check below because AdEventRouter kind 1 later reads adType
          // to choose event names.
          controller.adType = adType;
-         EventLogger.log("Start Page", "Show Start Page");
+         AnalyticsLogger.logEvent("Start Page", "Show Start Page");
          // Only adType 1 gets the close button and the layout-driven sizing. Other types get
          // neither.
          if(1 == controller.adType) {
@@ -131,7 +131,7 @@ public final class AdLoadHandler extends AdListenerAdapter {
             queue.bindContainer(strategy.container);
             AdStateListener listener = strategy.adListener;
             if(listener != null) {
-               queue.listeners.add(listener);
+               queue.startListeners.add(listener);
             }
 
             queue.start(false);
@@ -147,19 +147,19 @@ public final class AdLoadHandler extends AdListenerAdapter {
       }
       case 3: {
          SerialParallelStrategy strategy = (SerialParallelStrategy)target;
-         if(strategy.pendingRequests.size() > 0) {
+         if(strategy.requests.size() > 0) {
             // The pending requests are copied and the original list cleared. If the new queue
-            // fails too, the list is empty and the failure falls through to fallbackListener
-            // rather than replaying the same requests.
+            // fails too, the list is empty and the failure falls through to the strategy's
+            // callback rather than replaying the same requests.
             ArrayList list = new ArrayList<>(0);
-            list.addAll(strategy.pendingRequests);
-            strategy.pendingRequests.clear();
+            list.addAll(strategy.requests);
+            strategy.requests.clear();
             AdQueue queue = new AdQueue(list);
             queue.bindContainer(strategy.container);
-            queue.addStartListener(strategy.queueListener);
+            queue.addCallback(strategy.adapter);
             queue.start(true);
          } else {
-            strategy.fallbackListener.onFail(info);
+            strategy.callback.onFail(info);
          }
          return;
       }

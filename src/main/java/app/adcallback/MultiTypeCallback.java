@@ -6,35 +6,18 @@ import android.os.Build;
 import android.provider.Settings;
 import android.util.Log;
 
-import androidx.arch.core.util.Function;
-
-import com.applovin.impl.h5_2;
-import com.applovin.impl.k3;
-import com.applovin.impl.s3_2;
-import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl;
-import com.applovin.impl.u3_2;
-import com.applovin.impl.y2_2;
 import com.ralretia.wifi.module.splash.SplashActivity;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
-import com.google.firebase.concurrent.ExecutorsRegistrar;
-import com.google.firebase.concurrent.UiExecutor;
-import com.google.firebase.crashlytics.internal.common.w_2;
-
-import components.InstanceFactory;
-import mapping.ValueMapper;
-import supplier.ValueSupplier;
-
-import java.util.concurrent.ScheduledExecutorService;
 
 /**
  * One callback class for several interfaces; {@code mode} selects the
  * behaviour of each call.
  */
-public final class MultiTypeCallback implements ConsentInformation.OnConsentInfoUpdateFailureListener, ValueMapper, Function, com.applovin.impl.sdk.l_2.d, s3_2.b_2, ValueSupplier, InstanceFactory, SuccessContinuation {
+public final class MultiTypeCallback implements ConsentInformation.OnConsentInfoUpdateFailureListener, SuccessContinuation {
     /**
      * Selects the behaviour inside each method; a value that a method's switch does not list falls
      * to that method's default branch.
@@ -45,14 +28,6 @@ public final class MultiTypeCallback implements ConsentInformation.OnConsentInfo
         this.mode = mode;
     }
 
-    @Override
-    public Object a(Object obj) {
-        // A non-Long argument throws ClassCastException here.
-        Long value = (Long) obj;
-        return u3_2.b(value);
-    }
-
-    @Override
     public String a(ContentResolver resolver, String name) {
         // Mode 9 reads Settings.System, 10 reads Settings.Secure and any other mode reads
         // Settings.Global.
@@ -66,59 +41,6 @@ public final class MultiTypeCallback implements ConsentInformation.OnConsentInfo
         }
     }
 
-    @Override
-    public Object apply(Object obj) {
-        // Mode 1 returns the array unchanged; every other mode casts to h5_2, so an argument of
-        // another type throws ClassCastException. Unlisted modes, such as 9 or 13, use y2_2.x.
-        switch (this.mode) {
-            case 1:
-                return (byte[]) obj;
-            case 2:
-                return k3.h((h5_2) obj);
-            case 3:
-                return com.applovin.impl.sdk.ad.b_2.J((h5_2) obj);
-            case 4:
-                return com.applovin.impl.sdk.ad.b_2.t((h5_2) obj);
-            case 5:
-                return com.applovin.impl.sdk.ad.b_2.z((h5_2) obj);
-            case 6:
-                return com.applovin.impl.sdk.ad.b_2.N((h5_2) obj);
-            case 7:
-                return com.applovin.impl.sdk.ad.b_2.D((h5_2) obj);
-            case 8:
-                return com.applovin.impl.sdk.ad.b_2.u((h5_2) obj);
-            case 12:
-                return AppLovinNativeAdImpl.t((h5_2) obj);
-            case 14:
-                return y2_2.t((h5_2) obj);
-            case 15:
-                return y2_2.u((h5_2) obj);
-            case 16:
-                return y2_2.y((h5_2) obj);
-            case 17:
-                return y2_2.v((h5_2) obj);
-            default:
-                return y2_2.x((h5_2) obj);
-        }
-    }
-
-    @Override
-    public Object getExecutor(w_2 container) {
-        // Modes 24 to 26 each pick one of three ExecutorsRegistrar executors; any other mode gets
-        // the UI executor.
-        switch (this.mode) {
-            case 24:
-                return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
-            case 25:
-                return (ScheduledExecutorService) ExecutorsRegistrar.c.get();
-            case 26:
-                return (ScheduledExecutorService) ExecutorsRegistrar.b.get();
-            default:
-                return UiExecutor.INSTANCE;
-        }
-    }
-
-    @Override
     public Object get() {
         boolean needsGainmapDecodeWorkaround;
         // Only API 34 is probed; every other level reports false without allocating a bitmap.

@@ -17,11 +17,11 @@ public final class SplashDelayedTask implements Runnable {
 
     @Override
     public final void run() {
-        // Action 0 calls b() on the ad loader; action 1 and any other value advance the splash
-        // progress.
+        // Action 0 shows the splash ad (or leaves the splash); action 1 and any other value
+        // advance the splash progress.
         switch (this.action) {
             case 0:
-                this.activity.adLoader.b();
+                this.activity.adLoader.showAd();
                 return;
             case 1:
                 int i = SplashActivity.DEFAULT_STATE;

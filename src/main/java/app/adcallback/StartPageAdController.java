@@ -4,14 +4,14 @@ import android.util.Log;
 import android.widget.LinearLayout;
 
 import ads.appopen.AppOpenAdManager;
-import app.analytics.EventLogger;
+import analytics.AnalyticsLogger;
 import com.ralretia.wifi.MyApp;
 import com.ralretia.wifi.R;
 import com.ralretia.wifi.module.splash.SplashActivity;
-import com.ralretia.wifi.util.ActivityLifecycleAdapter;
 import com.ralretia.wifi.util.PrefsUtil;
 import com.ralretia.wifi.util.TaggedHandler;
 import com.google.android.gms.internal.ads.ea;
+import com.zallezo.gdpr.ActivityLifecycleAdapter;
 
 /**
  * Shows an ad on the splash screen. Every path, including load failure, no ad, or a failed or
@@ -34,6 +34,7 @@ public final class StartPageAdController extends ActivityLifecycleAdapter {
    public final AdLoadHandler showListener;
 
    public StartPageAdController(SplashActivity activity) {
+      super(0);
       this.activity = activity;
       this.isLoading = false;
       this.showListener = new AdLoadHandler(this, 0);
@@ -44,7 +45,7 @@ public final class StartPageAdController extends ActivityLifecycleAdapter {
    }
 
    public final void onCloseClicked() {
-      EventLogger.log("Start Page", "Tap Close Icon On Start Page");
+      AnalyticsLogger.logEvent("Start Page", "Tap Close Icon On Start Page");
       this.activity.startTargetActivity();
       this.isLoading = false;
    }
@@ -68,7 +69,7 @@ public final class StartPageAdController extends ActivityLifecycleAdapter {
             // splash and clears isLoading.
             callback.onAdShowFailed(null, 0);
          } else {
-            AppOpenAdManager manager = MyApp.appOpenManager;
+            AppOpenAdManager manager = MyApp.appOpenAdManager;
             if(manager != null) {
                TaggedHandler handler = new TaggedHandler(callback, 2);
                // When no ad can be shown, this is treated as shown so that the splash still moves

@@ -17,10 +17,6 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
-import com.android.billingclient.api.h0_2
-import com.android.billingclient.api.t
-import com.bumptech.glide.m_2
-import com.bytedance.sdk.openadsdk.core.Wx.ZZv.KZx
 import com.ralretia.wifi.MyApp
 import com.ralretia.wifi.R
 import com.ralretia.wifi.base.BaseDialogActivity
@@ -37,11 +33,7 @@ import com.ralretia.wifi.module.main.network.WaveManager
 import com.ralretia.wifi.util.PrefsUtil
 import com.ralretia.wifi.util.TaggedHandler
 import com.ralretia.wifi.widget.FitWidthImageView
-import com.google.android.gms.common.ConnectionResult
-import com.google.android.gms.common.api.internal.zabq
-import com.google.android.gms.common.api.internal.zact
 import com.google.android.gms.internal.ads.bz
-import com.google.android.gms.internal.appset.zzl
 import com.google.common.reflect.x_2
 import com.zallezo.gdpr.GdprApp
 import com.zallezo.gdpr.GdprPrivacyActivity
@@ -52,14 +44,11 @@ import com.safedk.android.utils.Logger
 import app.adholder.AdViewHolderBase
 import app.boost.HostTask
 import app.boost.ListViewStopListener
-import app.cache.ReferenceTracker
 import app.event.StatusEvent
-import app.player.PlaybackAccess
 import app.storage.AnimationEndListener
 import app.billing.MembershipStore
 import app.task.SingletonHolder
 import ui.reminder.AppEventDispatcher
-import java.lang.ref.ReferenceQueue
 import java.util.Collections
 import java.util.regex.Pattern
 import kotlin.collections.c0_2
@@ -115,52 +104,24 @@ class TaskRunnable(val target: Any?, val type: Int) :
                 )
             }
 
-            5 -> {
-                target as t
-                val client = target.b
-                client.o(0)
-                val result = h0_2.l
-                client.w(24, 6, result)
-                target.a(result)
-            }
-
-            6 -> {
-                target as m_2
-                target.c.c(target)
-            }
-
-            7 -> {
-                // remove() blocks until a reference is enqueued, so this case never returns and
-                // needs a thread of its own.
-                target as ReferenceTracker
-                // Drains cleared references from the queue
-                while (true) {
-                    try {
-                        target.cleanUp((target.referenceQueue as ReferenceQueue<*>).remove() as com.bumptech.glide.load.engine.c)
-                    } catch (e: InterruptedException) {
-                        Thread.currentThread().interrupt()
-                    }
-                }
-            }
-
             8 -> {
                 // Same ripple restart as in type 9, but it leaves the animator alone.
                 target as WaveManager
                 target.running = true
                 for (ripple in target.waves) {
-                    ripple.motionTag = android.view.animation.AnimationUtils.currentAnimationTimeMillis()
+                    ripple.elapsed = android.view.animation.AnimationUtils.currentAnimationTimeMillis()
                 }
             }
 
             9 -> {
-                val renderer = (target as NetworkTypeView).renderer
+                val renderer = (target as NetworkTypeView).circleDrawable
                 val animator = renderer.animator
                 if (animator == null || !animator.isRunning) {
-                    renderer.paused = false
+                    renderer.pendingStop = false
                     val newAnimator = ValueAnimator.ofInt(0, 1)
                     renderer.animator = newAnimator
                     newAnimator.repeatCount = -1
-                    newAnimator.addUpdateListener(renderer.updateListener)
+                    newAnimator.addUpdateListener(renderer.valueListener)
                     newAnimator.interpolator = null
                     newAnimator.start()
                     // Ripples are restamped with the same animation clock as the animator, so they
@@ -168,7 +129,7 @@ class TaskRunnable(val target: Any?, val type: Int) :
                     val waveManager = renderer.waveManager
                     waveManager.running = true
                     for (ripple in waveManager.waves) {
-                        ripple.motionTag = AnimationUtils.currentAnimationTimeMillis()
+                        ripple.elapsed = AnimationUtils.currentAnimationTimeMillis()
                     }
                 }
             }
@@ -178,46 +139,6 @@ class TaskRunnable(val target: Any?, val type: Int) :
                 target as FitWidthImageView
                 target.visibility = View.VISIBLE
                 target.requestLayout()
-            }
-
-            11 -> {
-                target as zabq
-                target.f()
-            }
-
-            12 -> {
-                target as zact
-                target.g.b(ConnectionResult(null, null, 4))
-            }
-
-            13 -> {
-                target as zzl
-                val lastResetTime =
-                    zzl.a(target.a).getLong("app_set_id_last_used_time", -1L)
-                var timeInUse = -1L
-                if (lastResetTime != -1L) {
-                    timeInUse = lastResetTime + 33696000000L
-                }
-                // The ID and its timestamp are cleared with separate commits, so one can succeed
-                // while the other fails. Each failure is only logged.
-                if (timeInUse != -1L && System.currentTimeMillis() > timeInUse) {
-                    if (!zzl.a(target.a).edit().remove("app_set_id").commit()) {
-                        val packageName: String = target.a.packageName
-                        Log.e(
-                            "AppSet",
-                            if (packageName.isNotEmpty()) "Failed to clear app set ID generated for App $packageName" else "Failed to clear app set ID generated for App "
-                        )
-                    }
-                    if (!target.a.getSharedPreferences("app_set_id_storage", 0).edit()
-                            .remove("app_set_id_last_used_time").commit()
-                    ) {
-                        val packageName: String = target.a.packageName
-                        Log.e(
-                            "AppSet",
-                            if (packageName.isNotEmpty()) "Failed to clear app set ID last used time for App $packageName" else "Failed to clear app set ID last used time for App "
-                        )
-                    }
-                }
             }
 
             14 -> {
@@ -244,7 +165,7 @@ class TaskRunnable(val target: Any?, val type: Int) :
             }
 
             16 -> {
-                target as BaseAdView
+                target as BaseAdView<*>
                 target.onRegisterViewForInteraction()
                 AdUtil.info("mClickRunnable isClickable:", true)
             }
@@ -263,7 +184,7 @@ class TaskRunnable(val target: Any?, val type: Int) :
             19 -> {
                 val pm: PackageManager? = MyApp.instance.getPackageManager()
                 if (TextUtils.isEmpty("com.android.vending") || (pm == null)) {
-                    PrefsUtil.putValue("IS_SUPPORTED_IAB", false, MembershipStore.prefs)
+                    PrefsUtil.put("IS_SUPPORTED_IAB", false, MembershipStore.prefs)
                 } else {
                     try {
                         pm.getApplicationInfo(
@@ -272,11 +193,11 @@ class TaskRunnable(val target: Any?, val type: Int) :
                         )
                     } catch (e: PackageManager.NameNotFoundException) {
                         e.printStackTrace()
-                        PrefsUtil.putValue("IS_SUPPORTED_IAB", false, MembershipStore.prefs)
+                        PrefsUtil.put("IS_SUPPORTED_IAB", false, MembershipStore.prefs)
                         return
                     }
 
-                    val lastTime = PrefsUtil.getValue("CHECK_PURCHASE_TIME", 0L, MembershipStore.prefs) as Long
+                    val lastTime = PrefsUtil.get("CHECK_PURCHASE_TIME", 0L, MembershipStore.prefs) as Long
                     // 86,400,000 ms is 24 hours. With no stored time the default 0 passes, so the
                     // first run always goes ahead.
                     if (System.currentTimeMillis() - lastTime > 86400000L) {
@@ -288,7 +209,7 @@ class TaskRunnable(val target: Any?, val type: Int) :
 
             20 -> {
                 target as TaggedHandler
-                val skuDetailsList = (target.delegate as WifiBillingActivity).productDetailsList[0].h
+                val skuDetailsList = (target.delegate as WifiBillingActivity).productDetailsList.flatMap { it.h }
                 if (skuDetailsList == null || skuDetailsList.isEmpty()) {
                     return
                 }
@@ -436,67 +357,8 @@ class TaskRunnable(val target: Any?, val type: Int) :
                 }
             }
 
-            21 -> {
-                target as KZx
-                // Watches playback progress and reports buffering start/end and progress
-                if (PlaybackAccess.getPlayer(target) != null) {
-                    val mTotalDuration = target.aBv()
-                    if (mTotalDuration > 0L && target.JG() && PlaybackAccess.getLastPosition(target) != java.lang.Long.MIN_VALUE) {
-                        try {
-                            // Same value as the last check: stall time grows by one interval.
-                            // Buffering start (701) is reported once, when stall time reaches 400
-                            // ms and buffering is not already flagged.
-                            if (PlaybackAccess.getLastPosition(target) == mTotalDuration) {
-                                if (!PlaybackAccess.isBuffering(target) && PlaybackAccess.getStallTime(target) >= 400L) {
-                                    PlaybackAccess.notifyInfo(target, 701, 800)
-                                    PlaybackAccess.setBuffering(target, true)
-                                }
-                                PlaybackAccess.setStallTime(
-                                    target, PlaybackAccess.getStallTime(target) + PlaybackAccess.getCheckInterval(target)
-                                )
-                            } else {
-                                // The value changed: accumulated stall time is added to the
-                                // buffering total, end (702) is reported, and both stall time and
-                                // the buffering flag are reset.
-                                if (PlaybackAccess.isBuffering(target)) {
-                                    PlaybackAccess.setBufferingTime(
-                                        target,
-                                        PlaybackAccess.getBufferingTime(target) + PlaybackAccess.getStallTime(target)
-                                    )
-                                    PlaybackAccess.notifyInfo(target, 702, 800)
-                                    PlaybackAccess.getBufferingTime(target)
-                                    PlaybackAccess.onBufferingEnd(target)
-                                }
-                                PlaybackAccess.setStallTime(target, 0L)
-                                PlaybackAccess.setBuffering(target, false)
-                            }
-                        } catch (e: Throwable) {
-                            e.message
-                        }
-                    }
-                    // Progress is reported only when the value differs from the previous check.
-                    // lastPosition is then updated for the next comparison.
-                    if (target.oX() > 0L) {
-                        if (PlaybackAccess.getLastPosition(target) != mTotalDuration) {
-                            PlaybackAccess.notifyProgress(target, mTotalDuration, target.oX())
-                        }
-                        PlaybackAccess.setLastPosition(target, mTotalDuration)
-                    }
-                    // Reschedules itself while Og() is false. Once it is true, a final progress
-                    // call is made with oX() as both arguments, and polling stops.
-                    if (!target.Og()) {
-                        if (PlaybackAccess.getHandler(target) != null) {
-                            PlaybackAccess.getHandler(target).postDelayed(
-                                this, PlaybackAccess.getCheckInterval(target)
-                            )
-                        }
-                    } else {
-                        PlaybackAccess.notifyProgress(
-                            target,
-                            target.oX(), target.oX()
-                        )
-                    }
-                }
+            // Types 5, 6, 7, 11, 12, 13 and 21 do nothing.
+            5, 6, 7, 11, 12, 13, 21 -> {
             }
 
             22 -> {
@@ -510,19 +372,22 @@ class TaskRunnable(val target: Any?, val type: Int) :
                     )
                     val apps = listView.apps
                     if (!apps.isEmpty()) {
-                        app.activity = activity
                         val pendingApps = app.pendingApps
-                        // pendingApps is rebuilt from the list view's apps on every run,
-                        // discarding what was left from an earlier pass.
-                        if (!pendingApps.isEmpty()) {
-                            pendingApps.clear()
-                        }
                         val listeners = app.listeners
-                        listeners.clear()
-                        Collections.addAll(
-                            listeners, *listArr
-                        )
-                        pendingApps.addAll(apps)
+                        // A pass starts while no activity holds the helper: pendingApps is built
+                        // from the list view's apps once, and each later run (after the Settings
+                        // page of the last app closed) goes on with the apps left.
+                        if (app.activity == null) {
+                            app.activity = activity
+                            if (!pendingApps.isEmpty()) {
+                                pendingApps.clear()
+                            }
+                            listeners.clear()
+                            Collections.addAll(
+                                listeners, *listArr
+                            )
+                            pendingApps.addAll(apps)
+                        }
                         if (!listeners.isEmpty()) {
                             var i: Int = 0
                             val size: Int = listeners.size
@@ -532,13 +397,13 @@ class TaskRunnable(val target: Any?, val type: Int) :
                             }
                         }
                         val mHandler = app.handler
-                        val mRunnable = app.retryRunnable
+                        val mRunnable = app.clickRunnable
                         mHandler.removeCallbacks(mRunnable)
                         // With nothing pending, each listener's list view gets a type-26 task.
                         // Example: totalCount 10 and currentIndex 4 give (10 - 4 + 2) * 3000 =
                         // 24000 ms. All shared state is then reset.
                         if (pendingApps.isEmpty()) {
-                            app.retryCount = 0
+                            app.tries = 0
                             if (!listeners.isEmpty()) {
                                 var j: Int = 0
                                 while (j < listeners.size) {
@@ -553,18 +418,18 @@ class TaskRunnable(val target: Any?, val type: Int) :
                             mHandler.removeCallbacks(mRunnable)
                             pendingApps.clear()
                             app.activity = null
-                            app.currentApp = null
+                            app.appInfo = null
                             app.listeners.clear()
                         } else {
                             // Takes the next app, arms 10 retries, opens its details settings page
                             // without animation or a history or recents entry, and re-checks after
                             // 3000 ms.
-                            app.currentApp = pendingApps.removeFirst() as AppInfo
-                            app.retryCount = 10
+                            app.appInfo = pendingApps.removeFirst() as AppInfo
+                            app.tries = 10
                             val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                             intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NO_HISTORY or android.content.Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS or android.content.Intent.FLAG_ACTIVITY_NO_USER_ACTION or android.content.Intent.FLAG_ACTIVITY_NO_ANIMATION)
                             val uri: Uri =
-                                Uri.parse("package:" + app.currentPackage())
+                                Uri.parse("package:" + app.getTargetPackage())
                             intent.setData(uri)
                             try {
                                 startActivityForResult(activity, intent, 133)
@@ -575,11 +440,11 @@ class TaskRunnable(val target: Any?, val type: Int) :
                                 if (!listeners.isEmpty()) {
                                     var j2: Int = 0
                                     while (j2 < listeners.size) {
-                                        app.currentPackage()
+                                        app.getTargetPackage()
                                         ++j2
                                     }
                                 }
-                                app.currentPackage()
+                                app.getTargetPackage()
                             } catch (exception: Exception) {
                             }
                             mHandler.postDelayed(mRunnable, 3000L)
@@ -597,7 +462,7 @@ class TaskRunnable(val target: Any?, val type: Int) :
                 // selections cannot change mid-sum. allSize counts all apps, checked or not.
                 synchronized(repository) {
                     for (justSelect in repository.items) {
-                        if (justSelect.checked) {
+                        if (justSelect.selected) {
                             selectSize += justSelect.memorySize
                         }
                     }

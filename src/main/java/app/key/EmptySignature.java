@@ -2,7 +2,7 @@ package app.key;
 
 import java.security.MessageDigest;
 
-import app.load.Key;
+import com.bumptech.glide.load.Key;
 
 /**
  * A singleton object that provides no identification or verification of data.
@@ -14,7 +14,7 @@ public final class EmptySignature implements Key {
      * Adds no bytes, so this key never changes the digest.
      */
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Do nothing.
     }
 

@@ -1,10 +1,10 @@
 package app.key;
 
-import app.util.StopListener;
+import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
 
-import app.load.Key;
+import com.bumptech.glide.load.Key;
 
 /**
  * A key wrapping an object: equality follows the object's equals, the digest uses its {@link Object#toString()}.
@@ -17,12 +17,12 @@ public final class ObjectKey implements Key {
      * Null is rejected here so equals, hashCode and updateDigest can use value without checks.
      */
     public ObjectKey(Object object) {
-        StopListener.checkNotNull(object, "Argument must not be null");
+        Preconditions.checkNotNull(object, "Argument must not be null");
         this.value = object;
     }
 
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Equal values give equal digests only when their toString output also matches.
         messageDigest.update(value.toString().getBytes(Key.CHARSET));
     }

@@ -4,10 +4,12 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainHandlers {
-    private val mainThreadHandler: MainThreadHandler? =
-        runCatching { MainThreadHandler(createMainHandler(Looper.getMainLooper())) }.getOrNull()
+    private val mainThreadHandler: HandlerDispatcher? =
+        runCatching { createMainHandler(Looper.getMainLooper()).asCoroutineDispatcher() }.getOrNull()
 
     @Volatile
     private var choreographer: Choreographer? = null

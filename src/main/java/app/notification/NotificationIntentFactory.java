@@ -36,7 +36,7 @@ public final class NotificationIntentFactory implements ZeroArgFunction {
                 return new NotificationService$networkMonitor$2$1(service);
             case 1:
                 boolean serviceFlag2 = NotificationService.serviceFlag;
-                Intent intent = new Intent(MyApp.appContext, NotificationService.class);
+                Intent intent = new Intent(MyApp.instance, NotificationService.class);
                 intent.setAction("com.ralretia.wifi.ACTION_WIFI_CONTROLLER");
                 Log.e("TAG", "1122: ");
                 // From API 26 this case goes through w8.b; older versions take the plain service
@@ -49,7 +49,7 @@ public final class NotificationIntentFactory implements ZeroArgFunction {
                 return PendingIntent.getService(service.getApplicationContext(), 1, intent, 67108864);
             case 2:
                 boolean serviceFlag3 = NotificationService.serviceFlag;
-                Intent intent2 = new Intent(MyApp.appContext, SplashActivity.class);
+                Intent intent2 = new Intent(MyApp.instance, SplashActivity.class);
                 // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK, so the launch replaces the existing
                 // task.
                 intent2.addFlags(32768);
@@ -59,13 +59,13 @@ public final class NotificationIntentFactory implements ZeroArgFunction {
                 return PendingIntent.getActivity(service.getApplicationContext(), 2, intent2, 67108864);
             case 3:
                 boolean serviceFlag4 = NotificationService.serviceFlag;
-                Intent intent3 = new Intent(MyApp.appContext, SplashActivity.class);
+                Intent intent3 = new Intent(MyApp.instance, SplashActivity.class);
                 intent3.addFlags(32768);
                 intent3.putExtra("key_source", "source_more");
                 return PendingIntent.getActivity(service.getApplicationContext(), 3, intent3, 67108864);
             case 4:
                 boolean serviceFlag5 = NotificationService.serviceFlag;
-                Intent intent4 = new Intent(MyApp.appContext, MainActivity.class);
+                Intent intent4 = new Intent(MyApp.instance, MainActivity.class);
                 intent4.addFlags(32768);
                 intent4.putExtra("outer_operation_type", "quick_icon_boost");
                 intent4.putExtra("key_source", "source_boost");
@@ -73,7 +73,7 @@ public final class NotificationIntentFactory implements ZeroArgFunction {
                 return PendingIntent.getActivity(service.getApplicationContext(), 4, intent4, 67108864);
             default:
                 boolean serviceFlag6 = NotificationService.serviceFlag;
-                Intent intent5 = new Intent(MyApp.appContext, MainActivity.class);
+                Intent intent5 = new Intent(MyApp.instance, MainActivity.class);
                 intent5.addFlags(32768);
                 intent5.putExtra("outer_operation_type", "shortcut_detect");
                 intent5.putExtra("key_source", "source_detect");

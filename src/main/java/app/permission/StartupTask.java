@@ -14,9 +14,9 @@ import com.ralretia.wifi.util.L;
 import com.ralretia.wifi.util.NetworkUtils;
 import com.ralretia.wifi.util.PrefsUtil;
 
-import app.adconfig.AdConfigItem;
-import app.adconfig.AdConfigStore;
-import app.adconfig.AdDefaults;
+import adconfig.AdConfigItem;
+import adconfig.AdConfigStore;
+import adconfig.AdDefaults;
 import permissionhint.BoostPermissionHint;
 import permissionhint.UsageStatsPermissionHelper;
 import prefs.AppPrefs;
@@ -42,16 +42,16 @@ public final class StartupTask implements Runnable {
         switch (this.step) {
             case 0:
                 // The helper is built on first use and reused on later runs.
-                if (mainActivity.mBoostTask == null) {
+                if (mainActivity.usagePermissionHelper == null) {
                     UsageStatsPermissionHelper newHelper = new UsageStatsPermissionHelper(mainActivity, UsageStatsPermissionHelper.usagePermissions);
                     newHelper.hint = new BoostPermissionHint(newHelper);
-                    mainActivity.mBoostTask = newHelper;
+                    mainActivity.usagePermissionHelper = newHelper;
                 }
-                UsageStatsPermissionHelper helper = mainActivity.mBoostTask;
+                UsageStatsPermissionHelper helper = mainActivity.usagePermissionHelper;
                 // Acts only on the first permission not granted, since checkSelfPermission returns
                 // 0 for granted. If all are granted, nothing is shown.
                 for (String str : helper.permissions) {
-                    if (ContextCompat.checkSelfPermission(MyApp.appContext, str) != 0) {
+                    if (ContextCompat.checkSelfPermission(MyApp.instance, str) != 0) {
                         SharedPreferences sharedPreferences = AppPrefs.preferences;
                         // The key joins every permission with "_": {"a","b"} gives
                         // "PermissionDenied_a_b". Once that flag is true, neither a hint nor a
@@ -85,12 +85,12 @@ public final class StartupTask implements Runnable {
                 if (mainActivity.isFinishing() || mainActivity.exitAdShown) {
                     return;
                 }
-                int mode = AdConfigStore.getMode();
-                SharedPreferences adPreferences = AdConfigStore.preferences;
-                String config = (String) PrefsUtil.get("SELF_AD_INIT_CONFIG", "", AdConfigStore.preferences);
+                int mode = AdConfigStore.getAdState();
+                SharedPreferences adPreferences = AdConfigStore.prefs;
+                String config = (String) PrefsUtil.get("SELF_AD_INIT_CONFIG", "", AdConfigStore.prefs);
                 // An empty stored config falls back to the defaults; otherwise entries are
                 // separated by "#".
-                String[] split = TextUtils.isEmpty(config) ? AdDefaults.defaultConfig : config.split("#");
+                String[] split = TextUtils.isEmpty(config) ? AdDefaults.names : config.split("#");
                 // A single-entry config uses slot 2, and any longer config uses slot 1.
                 int slot = split.length == 1 ? 2 : 1;
                 if (mode == 1) {
@@ -99,7 +99,7 @@ public final class StartupTask implements Runnable {
                         if (!NetworkUtils.isPackageInstalled(entry)) {
                             AdConfigItem item = AdConfigStore.getItem(entry);
                             if (item != null) {
-                                int state = item.state;
+                                int state = item.shownState;
                                 // Only states 0 and 1 show a dialog. State 0 also stores the first
                                 // show time before showing. Other states, or an installed package,
                                 // just update the entry state.
@@ -115,7 +115,7 @@ public final class StartupTask implements Runnable {
                                     }
                                 } else {
                                     L.SELF_AD.getClass();
-                                    PrefsUtil.put("SELF_AD_FIRST_SHOW_TIME", System.currentTimeMillis(), AdConfigStore.preferences);
+                                    PrefsUtil.put("SELF_AD_FIRST_SHOW_TIME", System.currentTimeMillis(), AdConfigStore.prefs);
                                     SelfAdManager.updateEntryState(2, 1, slot, entry);
                                     SelfAdManager.showDialog(mainActivity, entry, false);
                                     shown = true;

@@ -1,15 +1,15 @@
 package app.registry;
 
-import load.DataFetcherFactory;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
 
 /**
- * Holds a class alongside a DataFetcherFactory; both fields are final and set once.
+ * Holds a class alongside a ModelLoaderFactory; both fields are final and set once.
  */
 public final class ClassPair {
     public final Class type;
-    public final DataFetcherFactory factory;
+    public final ModelLoaderFactory factory;
 
-    public ClassPair(Class type, DataFetcherFactory factory) {
+    public ClassPair(Class type, ModelLoaderFactory factory) {
         this.type = type;
         this.factory = factory;
     }

@@ -1,15 +1,15 @@
 package app.registry;
 
-import load.ResourceEncoderEntry;
+import com.bumptech.glide.load.Encoder;
 
 /**
- * Links a ResourceEncoderEntry to a data class; neither field changes after construction.
+ * Links an Encoder to a data class; neither field changes after construction.
  */
 public final class FactoryEncoderEntry {
     public final Class dataClass;
-    public final ResourceEncoderEntry encoder;
+    public final Encoder encoder;
 
-    public FactoryEncoderEntry(Class dataClass, ResourceEncoderEntry encoder) {
+    public FactoryEncoderEntry(Class dataClass, Encoder encoder) {
         this.dataClass = dataClass;
         this.encoder = encoder;
     }

@@ -1,16 +1,16 @@
 package app.registry;
 
-import load.ResourceDecoderEntry;
+import com.bumptech.glide.load.ResourceDecoder;
 
 /**
- * Links a ResourceDecoderEntry to a data class and a resource class; all fields are final.
+ * Links a ResourceDecoder to a data class and a resource class; all fields are final.
  */
 public final class TypedDecoderEntry {
     public final Class dataClass;
     public final Class resourceClass;
-    public final ResourceDecoderEntry decoder;
+    public final ResourceDecoder decoder;
 
-    public TypedDecoderEntry(Class dataClass, Class resourceClass, ResourceDecoderEntry decoder) {
+    public TypedDecoderEntry(Class dataClass, Class resourceClass, ResourceDecoder decoder) {
         this.dataClass = dataClass;
         this.resourceClass = resourceClass;
         this.decoder = decoder;

@@ -36,7 +36,7 @@ class GdprClickListener(val obj: Any, val switch: Int) : View.OnClickListener {
                 val cMmsActivity = obj as SettingsActivity
                 UserMessagingPlatform.showPrivacyOptionsForm(
                     cMmsActivity,
-                    PrivacyOptionsDismissedListener()
+                    ConsentFormDismissListener()
                 )
             }
 
@@ -47,7 +47,7 @@ class GdprClickListener(val obj: Any, val switch: Int) : View.OnClickListener {
 
             2 -> {
                 // Agreement is stored before navigation. apply writes asynchronously.
-                AppSettings.preferences.edit().putBoolean("IS_USER_AGREE", true).apply()
+                AppSettings.prefs.edit().putBoolean("IS_USER_AGREE", true).apply()
                 val listener = AppSettings.agreementListener
 
                 val exitActivity = obj as GdprPrivacyActivity
@@ -115,8 +115,8 @@ class GdprClickListener(val obj: Any, val switch: Int) : View.OnClickListener {
                             appName
                         );
                     // The dialog handles both buttons itself.
-                    dialog.findViewById<View>(GdprViewIds.cancel).setOnClickListener(dialog);
-                    dialog.findViewById<View>(GdprViewIds.confirm).setOnClickListener(dialog);
+                    dialog.findViewById<View>(GdprViewIds.cancel)!!.setOnClickListener(dialog);
+                    dialog.findViewById<View>(GdprViewIds.confirm)!!.setOnClickListener(dialog);
                     dialog.show();
                 }
             }

@@ -4,21 +4,30 @@ import android.view.View;
 
 import click.ViewClickBase;
 
+import com.ralretia.wifi.module.main.MainActivity;
+
+/**
+ * The main screen's two buttons (through MainActivity_ViewBinding): index 0 Detect, any other
+ * index Boost.
+ */
 public final class ViewClickHandler extends ViewClickBase {
     public final int index;
+    public final MainActivity activity;
 
-    public ViewClickHandler(int i) {
+    public ViewClickHandler(MainActivity activity, int i) {
         this.index = i;
+        this.activity = activity;
     }
 
     @Override
     public final void onViewClick(View view) {
-        // Every index reaches throw null, so each click raises a NullPointerException.
         switch (this.index) {
             case 0:
-                throw null;
+                activity.openDetect("main_detect");
+                return;
             default:
-                throw null;
+                activity.openBoost(activity.defaultBoostType);
+                return;
         }
     }
 }

@@ -1,8 +1,6 @@
 package app.storage
 
-import android.os.Handler
 import analytics.AnalyticsLogger
-import com.ralretia.wifi.util.HandlerHolder
 import com.library.ad.core.AdEventListener2
 import com.library.ad.core.AdInfo
 
@@ -42,14 +40,6 @@ class AdClickListener(adType: Int) : AdEventListener2() {
     }
 
     override fun onAdShowFailed(adInfo: AdInfo?, reason: Int) {
-        when (adType) {
-            0 -> {
-                // The task is posted to the HandlerHolder.main handler, not run inline.
-                val holder = HandlerHolder.main
-                val task = NoticeDataTask(1)
-                (holder.handler as Handler).post(task)
-            }
-        }
     }
 
     /**

@@ -6,9 +6,6 @@ import android.animation.ValueAnimator
 import android.app.Activity
 import android.content.Intent
 import app.adcallback.TaskRunnable
-import v4.HeightAnimatorListener
-import v4.HeightUpdateListener
-import v4.AnimatedRow
 import com.ralretia.wifi.module.boost.SuperBoostBackground
 import com.ralretia.wifi.module.detect.DetectActivity
 import com.ralretia.wifi.module.detect.DetectResultActivity
@@ -18,7 +15,7 @@ import com.safedk.android.utils.Logger
 
 /**
  * type selects the cast of target: 0 ExitActivity, 1 SuperBoostBackground, 2 DetectActivity, 3
- * MainActivity, any other value AnimatedRow. A mismatch throws ClassCastException.
+ * MainActivity; any other value does nothing. A mismatch throws ClassCastException.
  */
 class AnimationEndListener(target: Any, type: Int) :
     AnimatorListenerAdapter() {
@@ -47,7 +44,7 @@ class AnimationEndListener(target: Any, type: Int) :
             }
 
             2 -> {
-                val detectData = (target as DetectActivity).detectResults
+                val detectData = (target as DetectActivity).detectResult
                 val from_type = (target as DetectActivity).fromType
                 val result = DetectResultActivity.mode
                 val intent = Intent()
@@ -65,21 +62,6 @@ class AnimationEndListener(target: Any, type: Int) :
 
             0 -> (target as ExitActivity).finish()
             3 -> (target as MainActivity).finish()
-
-            else -> {
-                val aRow = target as AnimatedRow
-                val originalView = aRow.originalView
-                val layoutParams = originalView.layoutParams
-                val height = originalView.height
-                // Collapse the row from its current height down to 1px.
-                val animator =
-                    ValueAnimator.ofInt(height, 1).setDuration(aRow.duration)
-                // The end listener gets the starting height, and both listeners share the same
-                // LayoutParams instance.
-                animator.addListener(HeightAnimatorListener(aRow, layoutParams, height))
-                animator.addUpdateListener(HeightUpdateListener(aRow, layoutParams))
-                animator.start()
-            }
         }
     }
 

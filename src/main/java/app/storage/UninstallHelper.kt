@@ -9,15 +9,16 @@ import android.content.pm.ResolveInfo
 import android.os.Build
 import app.core.ClearCacheTask
 import com.ralretia.wifi.MyApp
-import com.ralretia.wifi.util.AppUtils
-import com.ralretia.wifi.util.PrefUtils
+import com.ralretia.wifi.util.NetworkUtils
+import com.ralretia.wifi.util.PrefsUtil
 import com.ralretia.wifi.util.UiUtils
 import crashreport.PermissionCheck
 import java.util.ArrayList
 
 object UninstallHelper {
 
-    val uninstallPrefs: SharedPreferences = PrefUtils.getPrefs("uninstall_info")
+    @JvmField
+    val uninstallPrefs: SharedPreferences = PrefsUtil.getPrefs("uninstall_info")
 
     // Collects the storage size of every launchable, non-system app.
     fun clearAppCaches() {
@@ -35,10 +36,10 @@ object UninstallHelper {
             val packageName = if (resolveInfo?.activityInfo == null) null
             else resolveInfo.activityInfo.packageName
             if (packageName != null) {
-                val packageInfo: PackageInfo? = AppUtils.getPackageInfo2(packageName)
+                val packageInfo: PackageInfo? = NetworkUtils.getPackageInfo2(packageName)
                 // System and updated system apps are skipped. If package info cannot be read, the
                 // entry is kept.
-                if (packageInfo != null && (packageInfo.applicationInfo.flags and (ApplicationInfo.FLAG_SYSTEM or ApplicationInfo.FLAG_UPDATED_SYSTEM_APP)) != 0) {
+                if (packageInfo != null && (packageInfo.applicationInfo!!.flags and (ApplicationInfo.FLAG_SYSTEM or ApplicationInfo.FLAG_UPDATED_SYSTEM_APP)) != 0) {
                     continue
                 }
                 packageInfos.add(resolveInfo)

@@ -5,21 +5,14 @@ import app.adconfig.AppConfigHolder;
 import app.adconfig.GdprInitTask;
 import app.adconfig.InterstitialAdConfig;
 import app.settings.SettingsPrefs;
-import app.core.ActionWrapper;
-import app.core.TaskCallback;
-import app.core.TaskContinuation;
 import app.adcallback.AdLoadHandler;
+import ui.reminder.AppEventDispatcher;
 
-import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
-import android.graphics.Point;
-import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Message;
-import android.view.ViewGroup;
-import android.view.WindowManager;
 
 import com.bytedance.sdk.openadsdk.api.init.PAGConfig;
 import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
@@ -36,13 +29,8 @@ import com.ralretia.wifi.module.main.trigger.AdTriggerActivity;
 import com.ralretia.wifi.util.AppStateMonitor;
 import com.ralretia.wifi.util.L;
 import com.ralretia.wifi.util.NetworkUtils;
-import com.ralretia.wifi.util.PrefUtils;
+import com.ralretia.wifi.util.PrefsUtil;
 import com.google.android.gms.internal.ads.ea;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.inappmessaging.display.internal.FiamAnimator$Position;
-import com.google.firebase.perf.metrics.AppStartTrace;
-import com.google.firebase.perf.util.Timer;
 import com.library.ad.utils.AdUtil;
 import com.library.ad.utils.PhoneUtil;
 
@@ -56,7 +44,6 @@ import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.concurrent.ExecutorService;
 
 import kotlin.collections.c0_2;
@@ -74,28 +61,15 @@ import m1.MacVendors;
 import p6.ActivityHolder;
 import p6.AdManager;
 
-import t4.FiamDisplayTask;
-import t4.FiamManager;
 
 import u6.ConnectivityTracker;
 
-import v4.AnimatedRow;
-import v4.FiamAnimatorListener;
-import v4.FiamDisplayAnimator;
-import v4.FiamDragTouchListener;
-import v4.FiamInsetsHelper;
-import v4.FiamLogger;
-import v4.FiamMessageConfig;
 
 import w1.RateGuidePrefs;
 
-import w4.FiamBannerView;
-import w4.FiamView;
 
 import x0.PangleInitCallback;
 
-import x5.ConfigFetchTask;
-import x5.ConfigSnapshot;
 
 import x8.SdkInitHelper;
 
@@ -103,7 +77,7 @@ import ads.appopen.AppOpenAdManager;
 
 /**
  * One Runnable for many jobs, chosen by type. target must be the class that the chosen branch
- * casts to. Any type above 12 runs the config-fetch branch.
+ * casts to. Types 5, 8, 10 and any type above 12 do nothing.
  */
 public final class DispatchTask implements Runnable {
     public final int type;
@@ -227,7 +201,7 @@ public final class DispatchTask implements Runnable {
                                     deviceInfo.ip = str;
                                     deviceInfo.mac = str2;
                                     deviceInfo.flags = str3;
-                                    deviceInfo.vendor = MacVendors.instance.lookup(str2);
+                                    deviceInfo.vendor = MacVendors.instance.getDeviceVendor(str2);
                                     arrayList.add(deviceInfo);
                                 }
                             }
@@ -272,12 +246,6 @@ public final class DispatchTask implements Runnable {
                 mainActivity.removeCallbacks2(startTask);
                 mainActivity.postDelayed2(startTask, 60000L);
             }
-            case 5 -> {
-                AppStartTrace appStartTrace2 = (AppStartTrace) target;
-                if (appStartTrace2.i == null) {
-                    appStartTrace2.j = new Timer();
-                }
-            }
             case 6 -> {
                 AdManager adManager = (AdManager) target;
                 try {
@@ -295,69 +263,13 @@ public final class DispatchTask implements Runnable {
                 ExecutorService executorService = AdManager.executor;
                 adManager.onConfigUpdated();
             }
-            case 8 -> {
-                FiamDisplayTask fiamDisplayTask = (FiamDisplayTask) target;
-                FiamManager fiamManager = fiamDisplayTask.fiamManager;
-                FiamInsetsHelper fiamInsetsHelper = fiamManager.insetsHelper;
-                FiamView fiamView = fiamInsetsHelper.activeView;
-                // Only one in-app message window at a time. A new one is dropped while another is
-                // showing.
-                boolean z = fiamView != null && fiamView.getRoot().isShown();
-                FiamView fiamView2 = fiamDisplayTask.fiamView;
-                if (z) {
-                    FiamLogger.log("Fiam already active. Cannot show new Fiam.");
-                } else {
-                    Activity activity = fiamDisplayTask.activity;
-                    if (activity.isFinishing() || activity.isDestroyed()) {
-                        FiamLogger.log("Activity is finishing or does not have valid window token. Cannot show FIAM.");
-                    } else {
-                        FiamMessageConfig fiamMessageConfigA = fiamView2.getConfig();
-                        // Type 1003 is TYPE_APPLICATION_ATTACHED_DIALOG and format -3 is
-                        // PixelFormat.TRANSLUCENT.
-                        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(fiamMessageConfigA.windowWidth.intValue(), fiamMessageConfigA.windowHeight.intValue(), 1003, fiamMessageConfigA.windowFlags.intValue(), -3);
-                        Rect rectA = FiamInsetsHelper.getInsets(activity);
-                        // 48 is Gravity.TOP. Top-anchored messages are pushed below the top inset.
-                        if ((fiamMessageConfigA.windowGravity.intValue() & 48) == 48) {
-                            layoutParams.y = rectA.top;
-                        }
-                        layoutParams.dimAmount = 0.3f;
-                        layoutParams.gravity = fiamMessageConfigA.windowGravity.intValue();
-                        layoutParams.windowAnimations = 0;
-                        WindowManager windowManager = (WindowManager) activity.getSystemService("window");
-                        windowManager.addView(fiamView2.getRoot(), layoutParams);
-                        Rect rectA2 = FiamInsetsHelper.getInsets(activity);
-                        FiamLogger.logValues("Inset (top, bottom)", rectA2.top, rectA2.bottom);
-                        FiamLogger.logValues("Inset (left, right)", rectA2.left, rectA2.right);
-                        if (fiamView2 instanceof FiamBannerView) {
-                            int i5 = 18;
-                            ActionWrapper actionWrapper = new ActionWrapper(fiamView2, i5);
-                            // Width -1 is MATCH_PARENT. Full-width banners get AnimatedRow; others
-                            // get the listener that moves the window itself.
-                            AnimatedRow fiamDragTouchListener = fiamMessageConfigA.windowWidth.intValue() == -1 ? new AnimatedRow(fiamView2.getContentView(), actionWrapper) : new FiamDragTouchListener(fiamView2.getContentView(), actionWrapper, layoutParams, windowManager, fiamView2);
-                            fiamView2.getContentView().setOnTouchListener(fiamDragTouchListener);
-                        }
-                        fiamInsetsHelper.activeView = fiamView2;
-                    }
-                }
-                if (fiamView2.getConfig().animate) {
-                    FiamDisplayAnimator fiamAnimator = fiamManager.animator;
-                    ViewGroup viewGroupE = fiamView2.getRoot();
-                    FiamAnimator$Position fiamAnimator$Position = FiamAnimator$Position.TOP;
-                    fiamAnimator.getClass();
-                    // The view starts fully transparent; the listener attached below receives the
-                    // animation's callbacks.
-                    viewGroupE.setAlpha(0.0f);
-                    Point pointPosition = FiamAnimator$Position.getPoint(fiamAnimator$Position, viewGroupE);
-                    viewGroupE.animate().translationX(pointPosition.x).translationY(pointPosition.y).setDuration(1L).setListener(new FiamAnimatorListener(viewGroupE, fiamManager.callbacks));
-                }
-            }
             case 9 -> {
                 if (MembershipStore.isEnabled()) {
                     AdTriggerActivity adTriggerActivity = (AdTriggerActivity) target;
                     // With the store enabled, the gift screen always shows its failure state.
-                    adTriggerActivity.failed = true;
+                    adTriggerActivity.adFailed = true;
                     adTriggerActivity.giftImage.setImageResource(R.drawable.christmas_gift_fail);
-                    adTriggerActivity.showFailure();
+                    adTriggerActivity.showFailState();
                 } else {
                     AdTriggerActivity adTriggerActivity2 = (AdTriggerActivity) target;
                     int i9 = AdTriggerActivity.sourceType;
@@ -372,38 +284,37 @@ public final class DispatchTask implements Runnable {
                     }
                 }
             }
-            case 10 -> ((com.google.ads.mediation.applovin.c) target).g(0L);
             case 11 -> {
                 AppOpenAdManager appOpenAdManager = MyApp.appOpenAdManager;
                 MyApp myApp = (MyApp) target;
                 myApp.getClass();
                 SharedPreferences sharedPreferences = SettingsPrefs.settingsPrefs;
                 // A stored first-run time means this is not the first launch.
-                if ((Long) PrefUtils.get("FIRST_RUNNING_TIME", 0L, sharedPreferences) > 0L) {
+                if ((Long) PrefsUtil.get("FIRST_RUNNING_TIME", 0L, sharedPreferences) > 0L) {
                     PackageInfo packageInfo = NetworkUtils.getPackageInfo2(MyApp.instance.getPackageName());
                     int i13 = packageInfo != null ? packageInfo.versionCode : -1;
                     // Only an upgrade past the stored version code clears the rate-guide counter
                     // and resets the self-ad config. A missing package info yields -1, which never
                     // passes the default of -1.
-                    if (i13 > ((Integer) PrefUtils.get("OLD_VERSION_CODE", -1, sharedPreferences)).intValue()) {
+                    if (i13 > ((Integer) PrefsUtil.get("OLD_VERSION_CODE", -1, sharedPreferences)).intValue()) {
                         L.APP.getClass();
                         SharedPreferences.Editor editorEdit = RateGuidePrefs.prefs.edit();
                         editorEdit.remove("SHOW_RATE_GUIDE_TIMES");
                         editorEdit.apply();
                         SelfAdManager.resetConfig();
-                        PrefUtils.put("OLD_VERSION_CODE", Integer.valueOf(i13), sharedPreferences);
+                        PrefsUtil.put("OLD_VERSION_CODE", Integer.valueOf(i13), sharedPreferences);
                     }
                 } else {
                     // First launch records the time and the current version, so the next launch
                     // compares against it.
-                    PrefUtils.put("FIRST_RUNNING_TIME", Long.valueOf(System.currentTimeMillis()), sharedPreferences);
+                    PrefsUtil.put("FIRST_RUNNING_TIME", Long.valueOf(System.currentTimeMillis()), sharedPreferences);
                     PackageInfo packageInfo2 = NetworkUtils.getPackageInfo2(MyApp.instance.getPackageName());
-                    PrefUtils.put("OLD_VERSION_CODE", Integer.valueOf(packageInfo2 != null ? packageInfo2.versionCode : -1), sharedPreferences);
+                    PrefsUtil.put("OLD_VERSION_CODE", Integer.valueOf(packageInfo2 != null ? packageInfo2.versionCode : -1), sharedPreferences);
                     L.APP.getClass();
                     boolean zIsPackageInstalled = NetworkUtils.isPackageInstalled("com.netqin.mm");
                     SharedPreferences sharedPreferences2 = FlagsHolder.prefs;
                     // The card is marked valid only when the checked package is absent.
-                    PrefUtils.put("CALL_BLOCKER_CARD_VALID", Boolean.valueOf(!zIsPackageInstalled), sharedPreferences2);
+                    PrefsUtil.put("CALL_BLOCKER_CARD_VALID", Boolean.valueOf(!zIsPackageInstalled), sharedPreferences2);
                     SelfAdManager.resetConfig();
                 }
                 MyApp myApp2 = MyApp.instance;
@@ -457,10 +368,10 @@ public final class DispatchTask implements Runnable {
                 }
                 MyApp.appOpenAdManager = new AppOpenAdManager(myApp);
                 PAGSdk.init(myApp, new PAGConfig.Builder().appId("PANGLE_APP_ID").appIcon(R.mipmap.ic_launcher).debugLog(true).supportMultiProcess(true).build(), new PangleInitCallback());
-                if (!((Boolean) PrefUtils.get("CHECKED_ATF_WIFI_REMINDER", Boolean.FALSE, sharedPreferences)).booleanValue()) {
+                if (!((Boolean) PrefsUtil.get("CHECKED_ATF_WIFI_REMINDER", Boolean.FALSE, sharedPreferences)).booleanValue()) {
                     // The flag is saved before the check, so this runs once per install even if
                     // the check fails.
-                    PrefUtils.put("CHECKED_ATF_WIFI_REMINDER", Boolean.TRUE, sharedPreferences);
+                    PrefsUtil.put("CHECKED_ATF_WIFI_REMINDER", Boolean.TRUE, sharedPreferences);
                     PackageInfo packageInfo3 = NetworkUtils.getPackageInfo2("com.ralretia.antivirus");
                     int i14 = packageInfo3 != null ? packageInfo3.versionCode : -1;
                     boolean z2 = i14 >= 1;
@@ -474,10 +385,10 @@ public final class DispatchTask implements Runnable {
                     // threshold (1 and 11).
                     boolean z4 = !z2 && !z3;
                     L.APP.getClass();
-                    PrefUtils.put("WIFI_REMINDER", Boolean.valueOf(z4), sharedPreferences);
+                    PrefsUtil.put("WIFI_REMINDER", Boolean.valueOf(z4), sharedPreferences);
                 }
-                if (!((Boolean) PrefUtils.get("CHECKED_ATF_REALTIME_PROTECTION", Boolean.FALSE, sharedPreferences)).booleanValue()) {
-                    PrefUtils.put("CHECKED_ATF_REALTIME_PROTECTION", Boolean.TRUE, sharedPreferences);
+                if (!((Boolean) PrefsUtil.get("CHECKED_ATF_REALTIME_PROTECTION", Boolean.FALSE, sharedPreferences)).booleanValue()) {
+                    PrefsUtil.put("CHECKED_ATF_REALTIME_PROTECTION", Boolean.TRUE, sharedPreferences);
                     boolean zIsPackageInstalled2 = NetworkUtils.isPackageInstalled("com.ralretia.antivirus");
                     boolean zIsPackageInstalled3 = NetworkUtils.isPackageInstalled("com.picoo.antivirus");
                     L appLog7 = L.WIFI_REMINDER;
@@ -495,8 +406,10 @@ public final class DispatchTask implements Runnable {
                     }
                     str2.concat("存在Power ATF");
                     // Real-time protection is enabled only when neither package is installed.
-                    PrefUtils.put("REALTIME_PROTECTION", Boolean.valueOf(!zIsPackageInstalled2 && !zIsPackageInstalled3), sharedPreferences);
+                    PrefsUtil.put("REALTIME_PROTECTION", Boolean.valueOf(!zIsPackageInstalled2 && !zIsPackageInstalled3), sharedPreferences);
                 }
+                // The daily purchase check (TaskRunnable 19).
+                ((Runnable) new AppEventDispatcher(8).delegate).run();
             }
             case 12 -> {
                 BroadcastReceiver.PendingResult pendingResult = (BroadcastReceiver.PendingResult) target;
@@ -506,36 +419,6 @@ public final class DispatchTask implements Runnable {
                 }
             }
             default -> {
-                ConfigFetchTask configFetchTask = (ConfigFetchTask) target;
-                boolean shouldFetch;
-                // Checking and setting fetching under the task's monitor stops two runs from both
-                // starting a fetch. The inner lock is the same monitor, so it is reentrant.
-                synchronized (configFetchTask) {
-                    shouldFetch = configFetchTask.shouldFetch();
-                    if (shouldFetch) {
-                        synchronized (configFetchTask) {
-                            configFetchTask.fetching = true;
-                        }
-                    }
-                }
-                if (shouldFetch) {
-                    ConfigSnapshot configSnapshotC = configFetchTask.metadataStore.getSnapshot();
-                    configFetchTask.clock.getClass();
-                    // Inside the backoff window no request is made; only the next run is
-                    // scheduled.
-                    if (new Date(System.currentTimeMillis()).before(configSnapshotC.backoffUntil)) {
-                        configFetchTask.scheduleNext();
-                    } else {
-                        Task[] idTasks = new Task[2];
-                        com.google.firebase.installations.a_2 fIDs = (com.google.firebase.installations.a_2) configFetchTask.installations;
-                        Task idTask = idTasks[0] = fIDs.e();
-                        Task tokenTask = idTasks[1] = fIDs.c();
-                        // whenAllComplete waits for both tasks even if one fails, so the
-                        // continuation always runs and can inspect each result.
-                        Task idListener = Tasks.whenAllComplete(idTasks).continueWithTask(configFetchTask.executor, new TaskContinuation(configFetchTask, 14, idTask, tokenTask));
-                        Tasks.whenAllComplete(idListener).continueWith(configFetchTask.executor, new TaskCallback(20, configFetchTask, idListener));
-                    }
-                }
             }
         }
     }

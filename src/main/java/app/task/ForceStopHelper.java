@@ -60,18 +60,18 @@ public final class ForceStopHelper {
     public final ArrayList<String> finderStopLabels;
 
     public AppInfo appInfo;
-    public final LinkedList<AccessibilityNodeInfo> nodes=new LinkedList<>();
+    public final LinkedList<AppInfo> pendingApps=new LinkedList<>();
     public final Handler handler=new Handler(Looper.getMainLooper());
     public Activity activity;
     public final ArrayList<StopListener> listeners=new ArrayList<>();
     public AccessibilityNodeInfo rootNode;
     public int tries=0;
-    public final ForceStopRunnable clickRunnable = new ForceStopRunnable(this, 0);
+    public final DispatchTask clickRunnable = new DispatchTask(this, 0);
 
 
     {
         finderStopLabels = new ArrayList<>(APP_LABELS.length);
-        SharedPreferences instance=SettingsPrefs.preferences;
+        SharedPreferences instance=SettingsPrefs.settingsPrefs;
         stopText= (String) PrefsUtil.get("FORCE_STOP_TEXT","",instance);
         confirmText= (String) PrefsUtil.get("CONFIRM_TEXT","",instance);
     }
@@ -96,10 +96,10 @@ public final class ForceStopHelper {
         if (result) {
             if (isStop){
                 stopText =text;
-                PrefsUtil.put("FORCE_STOP_TEXT",text,SettingsPrefs.preferences);
+                PrefsUtil.put("FORCE_STOP_TEXT",text,SettingsPrefs.settingsPrefs);
             }else {
                 confirmText=text;
-                PrefsUtil.put("CONFIRM_TEXT",text,SettingsPrefs.preferences);
+                PrefsUtil.put("CONFIRM_TEXT",text,SettingsPrefs.settingsPrefs);
             }
         }
         return result;

@@ -1,40 +1,17 @@
 package app.versioning;
 
-import app.core.BinaryOperation;
-import app.core.DismissCallback;
 import app.core.MultiTypeHandler;
 
 import app.adcallback.ActionRunnable;
 import app.billing.BillingListener;
 import app.billing.BillingTask;
-import app.registry.TypeRegistry;
 
 import adtracking.AdEventTracker;
 import adshow.ShowTracker;
 
-import fiam.FiamDisplayTask;
-import fiam.FiamManager;
-
-import crashreport.ConnectivityTracker;
-
 import ads.RewardedHolder;
 
-import modelload.ItemProvider;
-import modelload.ObjectPool;
-import modelload.RateLimiter;
-import modelload.RequestParams;
-import modelload.Reporter;
-import modelload.Resolver;
-
-import callback.ResultCallback;
-
-import events.StopListener;
-
-import v4.FiamLogger;
-import v4.InAppListener;
-
 import android.os.SystemClock;
-import android.util.Log;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.d;
@@ -45,13 +22,7 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.internal.ads.bz;
 import com.google.android.gms.internal.play_billing.x_2;
-import com.google.android.gms.internal.play_billing.zzco;
-import com.google.android.gms.tasks.SuccessContinuation;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.crashlytics.internal.common.l_2;
-import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks;
 import com.google.gson.JsonIOException;
 import com.google.gson.internal.ObjectConstructor;
 import com.google.gson.internal.UnsafeAllocator;
@@ -69,9 +40,8 @@ import java.util.Set;
 
 // Shared callback object; the type chosen at construction selects what each callback does
 public final class ObjectWrapper
-        implements BillingListener, ResultCallback, SuccessContinuation, ObjectConstructor,
-        OnUserEarnedRewardListener, PAGInterstitialAdInteractionListener, StopListener,
-        Reporter, InAppListener
+        implements BillingListener, ObjectConstructor,
+        OnUserEarnedRewardListener, PAGInterstitialAdInteractionListener
 {
     public static volatile ObjectWrapper sInstance;
 
@@ -102,23 +72,9 @@ public final class ObjectWrapper
                 value = ByteBuffer.allocate(4);
                 break;
 
-            case 18:
-                value = new ObjectPool(7);
-                break;
-
-            case 19:
-                value = new RateLimiter(500L);
-                break;
-
             default:
                 value = new HashSet();
         }
-    }
-
-    public ObjectWrapper(MultiTypeHandler handler)
-    {
-        this.type = 4;
-        this.value = ((zzco)handler.payload);
     }
 
     /**
@@ -131,23 +87,6 @@ public final class ObjectWrapper
         this.value = value;
     }
 
-    @Override
-    public Object apply(Object obj)
-    {
-        // The argument must be an Object array of exactly two elements, and value must be a
-        // BinaryOperation.
-        Object[] args = ((Object[])obj);
-
-        if (args.length != 2)
-            throw new IllegalArgumentException("Array of size 2 expected but got " + args.length);
-
-        Object first = args[0];
-        Object second = args[1];
-
-        return ((BinaryOperation)value).apply(first, second);
-    }
-
-    @Override
     public void updateDigest(byte[] bytes, Object val, MessageDigest messageDigest)
     {
         Integer num = (Integer) val;
@@ -216,15 +155,14 @@ public final class ObjectWrapper
                     {
                         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activity);
 
-                        Set hashSet = new HashSet();
+                        HashSet hashSet = new HashSet();
 
                         hashSet.add(2);
 
-                        TypeRegistry registry = new TypeRegistry(hashSet);
-
                         ObjectWrapper listener = new ObjectWrapper(analytics, 12);
 
-                        ((d)adLoader.c).f(activity, registry, listener);
+                        // The in-app message categories to show (2: transactional).
+                        ((d)adLoader.c).f(activity, hashSet, listener);
                     }
 
                     List products = Arrays.asList("subs_wifi_one_month", "subs_wifi_three_months", "subs_wifi_one_yearly");
@@ -232,19 +170,12 @@ public final class ObjectWrapper
 
                     // The query result goes to a handler that holds this wrapper.
                     MultiTypeHandler handler = new MultiTypeHandler(this, 14);
-                    x_2 queryTask = new x_2(adLoaderRef, 24, handler, false);
+                    x_2 queryTask = new x_2(adLoaderRef, 24, handler, products);
 
                     adLoaderRef.n(queryTask);
                 }
                 break;
             }
-    }
-
-    @Override
-    public Resolver create(RequestParams params)
-    {
-        // Value must be the ObjectPool created for type 18.
-        return new ItemProvider((ObjectPool)value, 1);
     }
 
     @Override
@@ -307,58 +238,10 @@ public final class ObjectWrapper
     }
 
     @Override
-    public void onFinish()
-    {
-        FiamDisplayTask task = (FiamDisplayTask)value;
-        FiamManager manager = task.manager;
-
-        // AUTO dismissal is reported only when a message is displayed and callbacks are
-        // registered.
-        if (manager.currentMessage != null && manager.callbacks != null)
-        {
-            ((DismissCallback)manager.callbacks).onDismissed(FirebaseInAppMessagingDisplayCallbacks.InAppMessagingDismissType.AUTO);
-        }
-
-        FiamManager fiamManager = task.manager;
-
-        FiamLogger.log("Dismissing fiam");
-
-        fiamManager.removeDisplayed(task.host);
-
-        // Cleared whether or not a dismissal was reported.
-        fiamManager.currentMessage = null;
-        fiamManager.callbacks = null;
-    }
-
-    @Override
     public void onUserEarnedReward(RewardItem item)
     {
         // The RewardItem itself is not passed along.
         RewardedHolder holder = (RewardedHolder)value;
         holder.adListener.onReward(holder.adInfo);
-    }
-
-    @Override
-    public Task then(Object arg1)
-    {
-        com.google.firebase.crashlytics.internal.settings.a_2 settings = (com.google.firebase.crashlytics.internal.settings.a_2)arg1;
-
-        // Null settings still resolve the task with null, so the continuation chain does not fail.
-        if (settings == null) {
-            Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", null);
-
-            return Tasks.forResult(null);
-        }
-
-        ConnectivityTracker tracker = (ConnectivityTracker) value;
-
-        l_2.a((l_2)tracker.controller);
-        l_2 controller = (l_2)tracker.controller;
-
-        controller.m.n(null, controller.e_3.a);
-
-        controller.q.trySetResult(null);
-
-        return Tasks.forResult(null);
     }
 }

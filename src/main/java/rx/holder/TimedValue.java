@@ -11,7 +11,7 @@ public final class TimedValue {
       this.value = value;
       this.time = time;
       // unit must not be null, because hashCode dereferences it without a check.
-      io.reactivex.internal.functions.b_2.b(unit, "unit is null");
+      java.util.Objects.requireNonNull(unit, "unit is null");
       this.unit = unit;
    }
 
@@ -22,9 +22,9 @@ public final class TimedValue {
       } else {
          TimedValue other = (TimedValue)obj;
          Object otherValue = other.value;
-         // Two instances match only when the times are identical and both value and unit pass
-         // b_2.a.
-         if (io.reactivex.internal.functions.b_2.a(this.value, otherValue) && this.time == other.time && io.reactivex.internal.functions.b_2.a(this.unit, other.unit)) {
+         // Two instances match only when the times are identical and both value and unit are
+         // equal.
+         if (java.util.Objects.equals(this.value, otherValue) && this.time == other.time && java.util.Objects.equals(this.unit, other.unit)) {
             return true;
          } else {
             return false;

@@ -1,28 +1,16 @@
 package ui.reminder;
 
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.AssetManager;
-import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.ResultReceiver;
 import android.provider.Settings;
 import android.text.TextUtils;
-import android.util.Log;
 
-import androidx.activity.result.ActivityResult;
-import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.i_2;
-
-import analytics.AnalyticsEventListener;
 
 import app.adcallback.ActionRunnable;
 import app.adcallback.TaskRunnable;
-
-import app.protobuf.ProcessStateEvent;
-import app.protobuf.ProcessStateSource;
-import app.protobuf.SessionRecord;
 
 import app.settings.SettingsPrefs;
 
@@ -30,15 +18,9 @@ import ads.AppOpenHolder;
 import ads.RewardedHolder;
 import ads.base.BaseAdHolder;
 
-import breadcrumb.JsonDataProvider;
-
-import com.android.billingclient.api.ProxyBillingActivityV2;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
-import com.bumptech.glide.load.engine.d0_2;
-import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser$Reader$EndOfFileException;
-import com.bumptech.glide.load.resource.bitmap.j_2;
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardItem;
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAdInteractionListener;
 import com.ralretia.wifi.MyApp;
@@ -47,57 +29,35 @@ import com.ralretia.wifi.module.reminder.WifiReminderActivity;
 import com.ralretia.wifi.util.DelayedTaskRunner;
 import com.ralretia.wifi.util.NotificationHelper;
 import com.ralretia.wifi.util.PrefsUtil;
-import com.google.android.gms.internal.play_billing.zze;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.common.collect.ImmutableMap;
-import com.google.common.reflect.g;
-import com.google.common.reflect.v;
-import com.google.common.reflect.z;
-import com.google.firebase.crashlytics.internal.common.n_2;
-import com.google.firebase.crashlytics.internal.common.o_2;
-import com.google.firebase.crashlytics.internal.common.p_2;
-import com.google.firebase.perf.metrics.Counter;
-import com.google.firebase.perf.metrics.Trace;
-import com.google.firebase.perf.session.PerfSession;
 
 import com.library.ad.core.AdFrequencyManager;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Type;
-import java.lang.reflect.TypeVariable;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collection;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
 import java.util.TimeZone;
-
-import loading.LoadOptions;
 
 import logging.LogUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import transcode.ResourceConverter;
-
 /**
  * One class serves many roles, and the type of delegate depends on the constructor used. Each
  * method casts delegate to the type it needs, so calling a method for a different role throws
  * ClassCastException.
  */
-public class AppEventDispatcher implements AnalyticsEventListener, JsonDataProvider, OnCompleteListener, ActivityResultCallback, j_2, MaxAdListener, PAGRewardedAdInteractionListener, ResourceConverter {
+public class AppEventDispatcher implements OnCompleteListener, MaxAdListener, PAGRewardedAdInteractionListener {
 
 	public static volatile AppEventDispatcher instance;
 	public Object delegate;
@@ -183,77 +143,6 @@ public class AppEventDispatcher implements AnalyticsEventListener, JsonDataProvi
 		return event.toString();
 	}
 
-	@Override
-	public void onAnalyticsEvent(Bundle bundle, String name) {
-		n_2 handler = (n_2) this.delegate;
-		// While no handler is registered, events are dropped silently.
-		if (handler != null) {
-			try {
-				String breadcrumb = "$A$:" + buildEventJson(bundle, name);
-				p_2 core = handler.a;
-				// The breadcrumb time is an offset in milliseconds from core.d_3.
-				long elapsed = System.currentTimeMillis() - core.d_3;
-				core.o.a.a(new o_2(core, elapsed, breadcrumb, 0));
-			} catch (JSONException e) {
-				Log.w("FirebaseCrashlytics", "Unable to serialize Firebase Analytics event to breadcrumb.", null);
-			}
-		}
-	}
-
-	@Override
-	public void registerHandler(n_2 handler) {
-		this.delegate = handler;
-		if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-			Log.d("FirebaseCrashlytics", "Registered Firebase Analytics event receiver for breadcrumbs", null);
-		}
-	}
-
-	/**
-	 * Subtraces convert recursively, each wrapped in its own dispatcher.
-	 */
-	public ProcessStateEvent toProto() {
-		ProcessStateSource builder = ProcessStateEvent.newBuilder();
-		builder.setName(((Trace) this.delegate).d);
-		builder.setClientStartTime(((Trace) this.delegate).k.a);
-		Trace trace = (Trace) this.delegate;
-		builder.setDuration(trace.k.b(trace.l));
-		for (Counter counter : (Collection<Counter>) ((Trace) this.delegate).e_3.values()) {
-			String counterName = counter.a;
-			builder.putCounter(counter.b.get(), counterName);
-		}
-		ArrayList subtraces = ((Trace) this.delegate).h;
-		if (!subtraces.isEmpty()) {
-			Iterator it = subtraces.iterator();
-			while (it.hasNext()) {
-				builder.addSubtrace(new AppEventDispatcher((Trace) it.next()).toProto());
-			}
-		}
-		Map<String, String> attributes = ((Trace) this.delegate).getAttributes();
-		// builder.k() runs before every direct change to builder.b.
-		builder.k();
-		ProcessStateEvent.getMutableAttributes((ProcessStateEvent) builder.b).putAll(attributes);
-		Trace trace2 = (Trace) this.delegate;
-		List sessions;
-		// The session list is copied while holding the lock on trace2.g, and null entries are
-		// dropped from the copy.
-		synchronized (trace2.g) {
-			ArrayList validSessions = new ArrayList();
-			for (PerfSession perfSession : (List<PerfSession>) trace2.g) {
-				if (perfSession != null) {
-					validSessions.add(perfSession);
-				}
-			}
-			sessions = Collections.unmodifiableList(validSessions);
-		}
-		SessionRecord[] records = PerfSession.b(sessions);
-		if (records != null) {
-			List recordList = Arrays.asList(records);
-			builder.k();
-			ProcessStateEvent.addAllSessions((ProcessStateEvent) builder.b, recordList);
-		}
-		return (ProcessStateEvent) builder.i();
-	}
-
 	public void showReminderIfNeeded(String wifiName) {
 		// Any pending runnable is cancelled first, even when wifiName is empty.
 		DelayedTaskRunner.cancel((ActionRunnable) this.delegate);
@@ -308,12 +197,6 @@ public class AppEventDispatcher implements AnalyticsEventListener, JsonDataProvi
 		}
 	}
 
-	@Override
-	public int f() throws DefaultImageHeaderParser$Reader$EndOfFileException {
-		// Reads two bytes high byte first, so 0x12 then 0x34 gives 0x1234 = 4660.
-		return k() << 8 | k();
-	}
-
 	public String getDeviceVendor(String mac) {
 		String string = MyApp.instance.getString(R.string.unknown_device);
 		if (TextUtils.isEmpty(mac)) {
@@ -338,45 +221,6 @@ public class AppEventDispatcher implements AnalyticsEventListener, JsonDataProvi
 		return string;
 	}
 
-	public Type resolveTypeVariable(TypeVariable variable, com.google.common.reflect.f resolver) {
-		g keyFor = new g(variable);
-		// A mapped variable resolves through its mapped type. An unmapped one keeps its name and
-		// has only its bounds resolved.
-		Type type = (Type) ((ImmutableMap) this.delegate).get(keyFor);
-		if (type == null) {
-			Type[] bounds = variable.getBounds();
-			// With no bounds there is nothing to resolve, so the variable is returned as is.
-			if (bounds.length == 0) {
-				return variable;
-			}
-			Type[] resolvedBounds = new com.google.common.reflect.j_2(resolver).c(bounds);
-			// When v.a holds and the bounds came back unchanged, the original variable is reused.
-			if (v.a && Arrays.equals(bounds, resolvedBounds)) {
-				return variable;
-			}
-			return z.e(variable.getGenericDeclaration(), variable.getName(), resolvedBounds);
-		} else {
-			return new com.google.common.reflect.j_2(resolver).b(type);
-		}
-	}
-
-	@Override
-	public d0_2 convert(d0_2 resource, LoadOptions options) {
-		// A null resource yields null.
-		return resource == null ? null : new com.bumptech.glide.load.resource.bitmap.d((Resources) this.delegate, resource);
-	}
-
-	@Override
-	public short k() throws DefaultImageHeaderParser$Reader$EndOfFileException {
-		ByteBuffer byteBuffer = (ByteBuffer) this.delegate;
-		// Returns one unsigned byte in the range 0 to 255. Throws at the end of the buffer.
-		if (byteBuffer.remaining() >= 1) {
-			return (short) (byteBuffer.get() & 255);
-		}
-		throw new DefaultImageHeaderParser$Reader$EndOfFileException();
-	}
-
-	@Override
 	public int n(int length, byte[] dst) {
 		ByteBuffer byteBuffer = (ByteBuffer) this.delegate;
 		// Copies into dst starting at index 0. Returns -1 both when the buffer is exhausted and
@@ -387,25 +231,6 @@ public class AppEventDispatcher implements AnalyticsEventListener, JsonDataProvi
 		}
 		byteBuffer.get(dst, 0, min);
 		return min;
-	}
-
-	@Override
-	public void onActivityResult(Object result) {
-		ActivityResult activityResult = (ActivityResult) result;
-		ProxyBillingActivityV2 proxyBillingActivityV2 = (ProxyBillingActivityV2) this.delegate;
-		Intent data = activityResult.getData();
-		int responseCode = zze.c(data, "ProxyBillingActivityV2").a;
-		ResultReceiver resultReceiver = proxyBillingActivityV2.c;
-		// The receiver gets the response code before the activity finishes, and the activity
-		// finishes on every path.
-		if (resultReceiver != null) {
-			resultReceiver.send(responseCode, data == null ? null : data.getExtras());
-		}
-		// Logs unless the result is RESULT_OK (-1) and the billing response is 0.
-		if (!(activityResult.getResultCode() == -1 && responseCode == 0)) {
-			zze.g("ProxyBillingActivityV2", "Alternative billing only dialog finished with resultCode " + activityResult.getResultCode() + " and billing's responseCode: " + responseCode);
-		}
-		proxyBillingActivityV2.finish();
 	}
 
 	@Override
@@ -466,18 +291,18 @@ public class AppEventDispatcher implements AnalyticsEventListener, JsonDataProvi
 		if (task.isSuccessful()) {
 			com.google.firebase.remoteconfig.e remoteConfig = (com.google.firebase.remoteconfig.e) this.delegate;
 			String leftIcon = remoteConfig.f("promoteLeft_Icon");
-			SharedPreferences sharedPreferences = SettingsPrefs.preferences;
-			PrefsUtil.putString("promoteLeft_Icon", leftIcon, sharedPreferences);
+			SharedPreferences sharedPreferences = SettingsPrefs.settingsPrefs;
+			PrefsUtil.put("promoteLeft_Icon", leftIcon, sharedPreferences);
 			String leftUrl = remoteConfig.f("promoteLeft_Url");
-			PrefsUtil.putString("promoteLeft_Url", leftUrl, sharedPreferences);
+			PrefsUtil.put("promoteLeft_Url", leftUrl, sharedPreferences);
 			String leftName = remoteConfig.f("promoteLeft_Name");
-			PrefsUtil.putString("promoteLeft_Name", leftName, sharedPreferences);
+			PrefsUtil.put("promoteLeft_Name", leftName, sharedPreferences);
 			String rightIcon = remoteConfig.f("promoteRight_Icon");
-			PrefsUtil.putString("promoteRight_Icon", rightIcon, sharedPreferences);
+			PrefsUtil.put("promoteRight_Icon", rightIcon, sharedPreferences);
 			String rightUrl = remoteConfig.f("promoteRight_Url");
-			PrefsUtil.putString("promoteRight_Url", rightUrl, sharedPreferences);
+			PrefsUtil.put("promoteRight_Url", rightUrl, sharedPreferences);
 			String rightName = remoteConfig.f("promoteRight_Name");
-			PrefsUtil.putString("promoteRight_Name", rightName, sharedPreferences);
+			PrefsUtil.put("promoteRight_Name", rightName, sharedPreferences);
 			Boolean showOpenAds = remoteConfig.c("ShowOpenAds");
 			PrefsUtil.put(showOpenAds, "ShowOpenAds");
 			Boolean adEnabled = remoteConfig.c("Ad");
@@ -514,7 +339,6 @@ public class AppEventDispatcher implements AnalyticsEventListener, JsonDataProvi
 		adHolder.listener.onShowFailed(adHolder.adInfo);
 	}
 
-	@Override
 	public long skip(long byteCount) {
 		ByteBuffer byteBuffer = (ByteBuffer) this.delegate;
 		// Clamped to the bytes remaining. Since remaining is an int, the cast cannot overflow.

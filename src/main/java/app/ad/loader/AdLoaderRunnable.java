@@ -5,7 +5,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.internal.ads.jg;
 import com.library.ad.strategy.request.admob.AdMobUnifiedNativeBaseRequest;
 
-import adruntime.ActivityHolder;
+import p6.ActivityHolder;
 
 public final class AdLoaderRunnable implements Runnable
 {

@@ -9,7 +9,7 @@ import java.util.concurrent.ExecutorService;
 
 import kotlin.collections.c0_2;
 
-import adruntime.AdManager;
+import p6.AdManager;
 import adreport.AdFailure;
 
 public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback

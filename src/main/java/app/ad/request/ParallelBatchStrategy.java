@@ -12,7 +12,7 @@ import java.util.List;
  * 批量并行：每批最多3个请求同时加载
  */
 public final class ParallelBatchStrategy extends AdLoadStrategy {
-    public int round;
+    public int round = 1;
     public boolean started;
     public boolean finished;
     public StrategyCallbackAdapter adapter;

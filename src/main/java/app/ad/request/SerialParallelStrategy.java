@@ -27,7 +27,7 @@ public final class SerialParallelStrategy extends AdLoadStrategy {
             AdQueue adQueue = new AdQueue(new BaseAd[]{(BaseAd) requests.remove(0)});
             adQueue.bindContainer(container);
             if (callback2 != null)
-                adQueue.stateListeners.add(callback2);
+                adQueue.startListeners.add(callback2);
             adQueue.start(false);
         }
     }

@@ -35,7 +35,7 @@ public final class SerialStrategy extends AdLoadStrategy {
             case 0:
                 AdQueue adQueue = new AdQueue(requests);
                 StrategyListenerWrapper listener = (StrategyListenerWrapper) wrapperListener;
-                if (listener != null) adQueue.stateListeners.add(listener);
+                if (listener != null) adQueue.startListeners.add(listener);
                 adQueue.bindContainer(container);
                 adQueue.start(false);
                 break;
@@ -86,7 +86,7 @@ public final class SerialStrategy extends AdLoadStrategy {
                     AdQueue adQueue2 = new AdQueue(requests);
                     adQueue2.bindContainer(container);
                     StrategyListenerWrapper listener2 = (StrategyListenerWrapper) wrapperListener;
-                    if (listener2 != null) adQueue2.stateListeners.add(listener2);
+                    if (listener2 != null) adQueue2.startListeners.add(listener2);
                     adQueue2.start(false);
                 }
         }

@@ -8,7 +8,7 @@ import app.settings.SettingsPrefs
 import com.ralretia.wifi.MyApp
 import com.ralretia.wifi.notification.NotificationService
 import com.ralretia.wifi.util.NotificationFlags
-import com.ralretia.wifi.util.PrefUtils
+import com.ralretia.wifi.util.PrefsUtil
 import com.safedk.android.utils.Logger
 
 /**
@@ -26,16 +26,16 @@ class GdprAgreementDialog(
                 // background.
                 AppSettings.prefs.edit().putBoolean("IS_USER_AGREE", false).apply()
                 val privacy = Intent(context, GdprPrivacyActivity::class.java)
-                privacy.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                privacy.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 startActivitySafely(context, privacy)
                 // Stops only when a channel exists and the toggle is on; a missing toggle counts
                 // as on.
                 if (AppSettings.notificationChannel != null &&
-                    PrefUtils.get("TOGGLE_NOTIFICATION", true, SettingsPrefs.preferences) as Boolean
+                    PrefsUtil.get("TOGGLE_NOTIFICATION", true, SettingsPrefs.settingsPrefs) as Boolean
                 ) {
                     NotificationFlags.stoppedByUser = true
                     // Uses the application context, not the dialog's, to start the service.
-                    val appContext = MyApp.context
+                    val appContext = MyApp.instance
                     val stop = Intent(appContext, NotificationService::class.java)
                     stop.action = "com.ralretia.wifi.ACTION_STOP_NOTIFICATION"
                     appContext.startService(stop)

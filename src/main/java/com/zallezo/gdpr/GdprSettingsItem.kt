@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.TextView
 import app.settings.GdprClickListener
 
-/** Settings item for GDPR; hidden when [AppSettings.isAgreed] is false. */
+/** Settings item for GDPR; hidden when [AppSettings.isAccepted] is false. */
 class GdprSettingsItem(
     context: Context,
     set: AttributeSet?,
@@ -13,7 +13,7 @@ class GdprSettingsItem(
     init {
         // Checked once at construction, so an item already built does not change when agreement
         // changes later.
-        if (!AppSettings.isAgreed()) {
+        if (!AppSettings.isAccepted()) {
             visibility = GONE
         } else {
             // shared listener class; 3 selects the action for this item

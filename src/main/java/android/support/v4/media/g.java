@@ -142,9 +142,9 @@ public final class g implements Parcelable.Creator {
                 // reads as true.
                 appInfo.restored = true;
                 appInfo.packageName = parcel.readString();
-                appInfo.appName = parcel.readString();
-                appInfo.checked = parcel.readByte() != 0;
-                appInfo.enabled = parcel.readByte() != 0;
+                appInfo.name = parcel.readString();
+                appInfo.selected = parcel.readByte() != 0;
+                appInfo.running = parcel.readByte() != 0;
                 return appInfo;
             }
             case 13: {
@@ -154,7 +154,7 @@ public final class g implements Parcelable.Creator {
                 deviceInfo.mac = parcel.readString();
                 deviceInfo.name = parcel.readString();
                 deviceInfo.vendor = parcel.readString();
-                deviceInfo.hostName = parcel.readString();
+                deviceInfo.flags = parcel.readString();
                 return deviceInfo;
             }
             case 14:

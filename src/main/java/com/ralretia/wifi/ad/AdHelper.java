@@ -9,7 +9,9 @@ import com.ralretia.wifi.ad.facebook.BoostFacebookNativeView;
 import com.ralretia.wifi.ad.family.NqFamilyAdViewBoostResultPage;
 import com.ralretia.wifi.ad.family.NqFamilyRequest;
 import com.ralretia.wifi.ad.family.NqFamilyViewBindListener;
-import com.ralretia.wifi.util.g0_2;
+import com.ralretia.wifi.MyApp;
+import com.ralretia.wifi.util.NetworkUtils;
+import com.ralretia.wifi.util.PrefsUtil;
 import com.library.ad.core.AdInfo;
 import com.library.ad.core.AdScheduler;
 import com.library.ad.core.OnAdEventListener;
@@ -25,10 +27,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import l0.e_2;
+import analytics.AnalyticsLogger;
+import app.billing.MembershipStore;
+import p6.ActivityHolder;
+import p6.AdManager;
 
 import x3.c_2;
-import x3.f;
 
 /**
  * Maps each screen to a fixed place id. "1" is checked for the detect interstitial, "2" is the
@@ -84,9 +88,9 @@ public class AdHelper {
     public static boolean hasBoostResultFBNativeAd(int boostResultType) {
         String placeId = "4";
         // Every entry point here runs this check before reading place config or creating a slot.
-        // Keep it ahead of f.e().f(...) and new c_2(...).
-        if (x3.a_2.e == null) com.ralretia.wifi.util.b_2.r();
-        PlaceConfig placeConfig = f.e().f(placeId); // 请求广告位配置
+        // Keep it ahead of the place config lookup and new c_2(...).
+        if (ActivityHolder.context == null) ActivityHolder.context = MyApp.instance;
+        PlaceConfig placeConfig = AdManager.getInstance().getPlaceConfig(placeId); // 请求广告位配置
         if (!checkValid(placeConfig, placeId)) {
             return false;
         }
@@ -96,7 +100,7 @@ public class AdHelper {
         Collections.sort(placeConfig.adList);
         for (RequestConfig requestConfig : placeConfig.adList) {
             if ("FB".equals(requestConfig.source)) {
-                if (AdScheduler.hasCache(requestConfig.unitId)) {
+                if (AdScheduler.hasCache(requestConfig.getKey(placeId))) {
                     return true;
                 }
             }
@@ -109,15 +113,15 @@ public class AdHelper {
      */
     public static boolean hasDetectResultFBNativeAd(String from) {
         String placeId = "3";
-        if (x3.a_2.e == null) com.ralretia.wifi.util.b_2.r();
-        PlaceConfig placeConfig = f.e().f(placeId); // 请求广告位配置
+        if (ActivityHolder.context == null) ActivityHolder.context = MyApp.instance;
+        PlaceConfig placeConfig = AdManager.getInstance().getPlaceConfig(placeId); // 请求广告位配置
         if (!checkValid(placeConfig, placeId)) {
             return false;
         }
         Collections.sort(placeConfig.adList);
         for (RequestConfig requestConfig : placeConfig.adList) {
             if ("FB".equals(requestConfig.source)) {
-                if (AdScheduler.hasCache(requestConfig.unitId)) {
+                if (AdScheduler.hasCache(requestConfig.getKey(placeId))) {
                     return true;
                 }
             }
@@ -164,7 +168,7 @@ public class AdHelper {
     }
 
     public static void loadDeviceListAd(ViewGroup adContainer) {
-        if (x3.a_2.e == null) com.ralretia.wifi.util.b_2.r();
+        if (ActivityHolder.context == null) ActivityHolder.context = MyApp.instance;
         OnAdEventListener adEventListener = new OnAdEventListener() {
 
             @Override
@@ -173,10 +177,10 @@ public class AdHelper {
                 // event.
                 switch (adInfo.getAdSource()) {
                     case "AM":
-                        j0.a_2.a("Admob Ad Impressions", "Wifi_DeviceList_Native_AM_Show");
+                        AnalyticsLogger.logEvent("Admob Ad Impressions", "Wifi_DeviceList_Native_AM_Show");
                         break;
                     case "FB":
-                        j0.a_2.a("Facebook Ad Impressions", "Wifi_DeviceList_Native_FB_Show");
+                        AnalyticsLogger.logEvent("Facebook Ad Impressions", "Wifi_DeviceList_Native_FB_Show");
                         break;
                 }
             }
@@ -185,10 +189,10 @@ public class AdHelper {
             public void onClick(AdInfo adInfo, int position) {
                 switch (adInfo.getAdSource()) {
                     case "AM":
-                        j0.a_2.a("Admob Ad Clicks", "Wifi_DeviceList_Native_AM_Click");
+                        AnalyticsLogger.logEvent("Admob Ad Clicks", "Wifi_DeviceList_Native_AM_Click");
                         break;
                     case "FB":
-                        j0.a_2.a("Facebook Ad Clicks", "Wifi_DeviceList_Native_FB_Click");
+                        AnalyticsLogger.logEvent("Facebook Ad Clicks", "Wifi_DeviceList_Native_FB_Click");
                         break;
                 }
             }
@@ -213,7 +217,7 @@ public class AdHelper {
             }
         };
 
-        if (x3.a_2.e == null) com.ralretia.wifi.util.b_2.r();
+        if (ActivityHolder.context == null) ActivityHolder.context = MyApp.instance;
         // Place "6" is used both for the cache check below and for the slot, so the two must stay
         // in step.
         c_2 adSlot = new c_2("6");
@@ -230,17 +234,17 @@ public class AdHelper {
     }
 
     public static void loadMoreAd(final ViewGroup adContainer, final View progress) {
-        if (x3.a_2.e == null) com.ralretia.wifi.util.b_2.r();
+        if (ActivityHolder.context == null) ActivityHolder.context = MyApp.instance;
         OnAdEventListener adEventListener = new OnAdEventListener() {
 
             @Override
             public void onShow(AdInfo adInfo, int position) {
                 switch (adInfo.getAdSource()) {
                     case "AM":
-                        j0.a_2.a("Admob Ad Impressions", "Wifi_MorePage_Native_AM_Show");
+                        AnalyticsLogger.logEvent("Admob Ad Impressions", "Wifi_MorePage_Native_AM_Show");
                         break;
                     case "FB":
-                        j0.a_2.a("Facebook Ad Impressions", "Wifi_MorePage_Native_FB_Show");
+                        AnalyticsLogger.logEvent("Facebook Ad Impressions", "Wifi_MorePage_Native_FB_Show");
                         break;
                 }
             }
@@ -249,10 +253,10 @@ public class AdHelper {
             public void onClick(AdInfo adInfo, int position) {
                 switch (adInfo.getAdSource()) {
                     case "AM":
-                        j0.a_2.a("Admob Ad Clicks", "Wifi_MorePage_Native_AM_Click");
+                        AnalyticsLogger.logEvent("Admob Ad Clicks", "Wifi_MorePage_Native_AM_Click");
                         break;
                     case "FB":
-                        j0.a_2.a("Facebook Ad Clicks", "Wifi_MorePage_Native_FB_Click");
+                        AnalyticsLogger.logEvent("Facebook Ad Clicks", "Wifi_MorePage_Native_FB_Click");
                         break;
                 }
             }
@@ -284,7 +288,7 @@ public class AdHelper {
             }
         };
 
-        if (x3.a_2.e == null) com.ralretia.wifi.util.b_2.r();
+        if (ActivityHolder.context == null) ActivityHolder.context = MyApp.instance;
         // The container is cleared before the slot is configured. A stale ad is gone even while
         // the request waits for AdMob initialization.
         adContainer.removeAllViews();
@@ -292,7 +296,7 @@ public class AdHelper {
         c_2 adSlot = new c_2("5");
         adSlot.b = adEventListener;
         adSlot.d = requestListener;
-        String remoteSort = (String) g0_2.a("main_romote", "");
+        String remoteSort = (String) PrefsUtil.get("", "main_romote");
         // An empty value, which is also the default passed here, falls back to the built-in
         // FAMILY_PACKAGE_LIST in its own order.
         if (remoteSort.isEmpty()) {
@@ -308,7 +312,6 @@ public class AdHelper {
             // id outside 1 to 11 hits the default branch and leaves its slot null.
             String[] sortIds = remoteSort.split("-");
             String[] packageNames = new String[sortIds.length];
-            String thisPackageName = packageNames[0];
             for (int index = 0; index < sortIds.length; index++) {
                 switch (sortIds[index]) {
                     case "1":
@@ -348,7 +351,8 @@ public class AdHelper {
                         break;
                 }
             }
-            if (com.ralretia.wifi.util.b_2.m(thisPackageName)) {
+            String thisPackageName = packageNames[0];
+            if (thisPackageName != null && NetworkUtils.isPackageInstalled(thisPackageName)) {
                 adSlot.e = new NqFamilyRequest("&referrer=utm_source%3DWiFi%26utm_medium%3DWiFiPromo%26utm_campaign%3DMorePage");
                 adSlot.c = new NqFamilyViewBindListener(packageNames, "MORE_PAGE_SHOWN_AD_PACKAGE");
             } else {
@@ -372,7 +376,7 @@ public class AdHelper {
     }
 
     public static void preloadBoostResultAd(@BoostResultType int type) {
-        if (x3.a_2.e == null) com.ralretia.wifi.util.b_2.r();
+        if (ActivityHolder.context == null) ActivityHolder.context = MyApp.instance;
         AdMobInitializer.runAfterInit(new androidx.core.content.res.a_2(2));
     }
 
@@ -392,19 +396,19 @@ public class AdHelper {
         AdUtil.log("showBoostButtonAd:2");
         boolean cached = c_2.d("2");
 
-        // Both the cache state and e_2.a() are checked. A slot is created only when both allow it.
-        if (!e_2.a() && cached) {
+        // Both the cache state and membership are checked. A slot is created only when both allow it.
+        if (!MembershipStore.isMember() && cached) {
             c_2 adSlot = new c_2("2");
             adSlot.b = adEventListener;
             adSlot.i(layout);
         }
         // The return repeats the show condition, so it is true only when a slot was created and
         // handed the layout.
-        return !e_2.a() && cached;
+        return !MembershipStore.isMember() && cached;
     }
 
     public static void showBoostResultAd(final ViewGroup adContainer, @BoostResultType final int boostResultType, final boolean keepShowing) {
-        if (x3.a_2.e == null) com.ralretia.wifi.util.b_2.r();
+        if (ActivityHolder.context == null) ActivityHolder.context = MyApp.instance;
         final String fbNativeEventShow, fbNativeEventClick;
         final String admobNativeEventShow, admobNativeEventClick;
         // BOOST_RESULT_MAIN, BOOST_RESULT_NO_PERMISSION and any unlisted value all fall to the
@@ -436,10 +440,10 @@ public class AdHelper {
             public void onShow(AdInfo adInfo, int position) {
                 switch (adInfo.getAdSource()) {
                     case "AM":
-                        j0.a_2.a("Admob Ad Impressions", admobNativeEventShow);
+                        AnalyticsLogger.logEvent("Admob Ad Impressions", admobNativeEventShow);
                         break;
                     case "FB":
-                        j0.a_2.a("Facebook Ad Impressions", fbNativeEventShow);
+                        AnalyticsLogger.logEvent("Facebook Ad Impressions", fbNativeEventShow);
                         break;
                 }
             }
@@ -448,10 +452,10 @@ public class AdHelper {
             public void onClick(AdInfo adInfo, int position) {
                 switch (adInfo.getAdSource()) {
                     case "AM":
-                        j0.a_2.a("Admob Ad Clicks", admobNativeEventClick);
+                        AnalyticsLogger.logEvent("Admob Ad Clicks", admobNativeEventClick);
                         break;
                     case "FB":
-                        j0.a_2.a("Facebook Ad Clicks", fbNativeEventClick);
+                        AnalyticsLogger.logEvent("Facebook Ad Clicks", fbNativeEventClick);
                         break;
                 }
             }
@@ -464,7 +468,7 @@ public class AdHelper {
 
         c_2 adSlot = new c_2("4");
         adSlot.b = adEventListener;
-        String remoteSort = (String) g0_2.a("main_romote", "");
+        String remoteSort = (String) PrefsUtil.get("", "main_romote");
         if (remoteSort.isEmpty()) {
             // The boost result slot sends the same MorePage campaign referrer as the more page.
             // Only the shown-package key differs between screens.
@@ -473,7 +477,6 @@ public class AdHelper {
         } else {
             String[] sortIds = remoteSort.split("-");
             String[] packageNames = new String[sortIds.length];
-            String thisPackageName = packageNames[0];
             for (int index = 0; index < sortIds.length; index++) {
                 switch (sortIds[index]) {
                     case "1":
@@ -513,7 +516,8 @@ public class AdHelper {
                         break;
                 }
             }
-            if (com.ralretia.wifi.util.b_2.m(thisPackageName)) {
+            String thisPackageName = packageNames[0];
+            if (thisPackageName != null && NetworkUtils.isPackageInstalled(thisPackageName)) {
                 adSlot.e = new NqFamilyRequest("&referrer=utm_source%3DWiFi%26utm_medium%3DWiFiPromo%26utm_campaign%3DMorePage");
                 adSlot.c = new NqFamilyViewBindListener(packageNames, "BOOST_RESULT_SHOWN_AD_PACKAGE") {
                     @Override
@@ -571,7 +575,7 @@ public class AdHelper {
     }
 
     public static void showDetectResultAd(final ViewGroup adContainer, final String from) {
-        if (x3.a_2.e == null) com.ralretia.wifi.util.b_2.r();
+        if (ActivityHolder.context == null) ActivityHolder.context = MyApp.instance;
         final String fbNativeEventShow, fbNativeEventClick;
         final String admobNativeEventShow, admobNativeEventClick;
         // Any from other than the two named ones, null included, gets the generic DetectPage event
@@ -599,10 +603,10 @@ public class AdHelper {
             public void onShow(AdInfo adInfo, int position) {
                 switch (adInfo.getAdSource()) {
                     case "AM":
-                        j0.a_2.a("Admob Ad Impressions", admobNativeEventShow);
+                        AnalyticsLogger.logEvent("Admob Ad Impressions", admobNativeEventShow);
                         break;
                     case "FB":
-                        j0.a_2.a("Facebook Ad Impressions", fbNativeEventShow);
+                        AnalyticsLogger.logEvent("Facebook Ad Impressions", fbNativeEventShow);
                         break;
                 }
             }
@@ -611,10 +615,10 @@ public class AdHelper {
             public void onClick(AdInfo adInfo, int position) {
                 switch (adInfo.getAdSource()) {
                     case "AM":
-                        j0.a_2.a("Admob Ad Clicks", admobNativeEventClick);
+                        AnalyticsLogger.logEvent("Admob Ad Clicks", admobNativeEventClick);
                         break;
                     case "FB":
-                        j0.a_2.a("Facebook Ad Clicks", fbNativeEventClick);
+                        AnalyticsLogger.logEvent("Facebook Ad Clicks", fbNativeEventClick);
                         break;
                 }
             }
@@ -630,14 +634,13 @@ public class AdHelper {
         adContainer.removeAllViews();
         c_2 adSlot = new c_2("3");
         adSlot.b = adEventListener;
-        String remoteSort = (String) g0_2.a("main_romote", "");
+        String remoteSort = (String) PrefsUtil.get("", "main_romote");
         if (remoteSort.isEmpty()) {
             adSlot.e = new NqFamilyRequest("&referrer=utm_source%3DWiFi%26utm_medium%3DWiFiPromo%26utm_campaign%3DMorePage");
             adSlot.c = new NqFamilyViewBindListener(NqFamilyRequest.FAMILY_PACKAGE_LIST, "DETECT_RESULT_SHOWN_AD_PACKAGE");
         } else {
             String[] sortIds = remoteSort.split("-");
             String[] packageNames = new String[sortIds.length];
-            String thisPackageName = packageNames[0];
             for (int index = 0; index < sortIds.length; index++) {
                 switch (sortIds[index]) {
                     case "1":
@@ -677,7 +680,8 @@ public class AdHelper {
                         break;
                 }
             }
-            if (com.ralretia.wifi.util.b_2.m(thisPackageName)) {
+            String thisPackageName = packageNames[0];
+            if (thisPackageName != null && NetworkUtils.isPackageInstalled(thisPackageName)) {
                 adSlot.e = new NqFamilyRequest("&referrer=utm_source%3DWiFi%26utm_medium%3DWiFiPromo%26utm_campaign%3DMorePage");
                 adSlot.c = new NqFamilyViewBindListener(packageNames, "DETECT_RESULT_SHOWN_AD_PACKAGE");
             } else {

@@ -27,7 +27,7 @@ import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import tracker.ActivityHolder;
+import core.ActivityHolder;
 
 public class BaseActivity extends FragmentActivity implements ActivityCallbacks {
 
@@ -123,7 +123,7 @@ public class BaseActivity extends FragmentActivity implements ActivityCallbacks 
         contentView.setClipToPadding(false);
 
         // A weak reference, so this holder does not keep a finished activity alive.
-        ActivityHolder.activityRef = new WeakReference<>(this);
+        ActivityHolder.currentActivity = new WeakReference<>(this);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class BaseActivity extends FragmentActivity implements ActivityCallbacks 
      * If the platform dimen is missing, the identifier is 0 and getDimensionPixelSize throws.
      */
     public int getStatusBarHeight() {
-        final Resources res = MyApp.context.getResources();
+        final Resources res = MyApp.instance.getResources();
         return res.getDimensionPixelSize(res.getIdentifier("status_bar_height",
                 "dimen", "android"));
     }

@@ -19,14 +19,14 @@ public abstract class BaseBackActivity extends BaseActivity {
     public Toolbar toolbar;
 
     public int getToolbarColor() {
-        return ContextCompat.getColor(MyApp.context, R.color.colorPrimary);
+        return ContextCompat.getColor(MyApp.instance, R.color.colorPrimary);
     }
 
     /**
      * mutate() keeps the tint from changing other users of the shared back-arrow drawable.
      */
     public Drawable getNavigationIcon() {
-        final Drawable drawable = DrawableCompat.wrap(ContextCompat.getDrawable(MyApp.context, R.drawable.icon_back_arrow)
+        final Drawable drawable = DrawableCompat.wrap(ContextCompat.getDrawable(MyApp.instance, R.drawable.icon_back_arrow)
                 .mutate());
         DrawableCompat.setTint(drawable, ContextCompat.getColor(this, R.color.colorBaseBackBackground));
         return drawable;
@@ -60,7 +60,7 @@ public abstract class BaseBackActivity extends BaseActivity {
         toolbar.setNavigationOnClickListener(new GdprClickListener(this, 4));
 
         final FrameLayout content = findViewById(R.id.content_view);
-        final int padTop = MyApp.context.getResources().getDimensionPixelSize(R.dimen.title_bar_height);
+        final int padTop = MyApp.instance.getResources().getDimensionPixelSize(R.dimen.title_bar_height);
         // Overlay screens (BoostResultActivity) get no top padding, so their content draws beneath
         // the toolbar.
         content.setPadding(0, isTitleBarOverlay() ? 0 : padTop, 0, 0);

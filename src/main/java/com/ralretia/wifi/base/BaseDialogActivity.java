@@ -91,7 +91,7 @@ public abstract class BaseDialogActivity extends BaseActivity {
         // Auto-close runs only for a positive delay. onDestroy cancels it so it cannot fire
         // afterwards.
         if (delay > 0)
-            DelayedTaskRunner.schedule(autoCloseTask, delay);
+            DelayedTaskRunner.postDelayed(autoCloseTask, delay);
         // Binding needs the content view set first. onContentReady runs after all views are bound.
         ButterKnife.bind(this);
         onContentReady();

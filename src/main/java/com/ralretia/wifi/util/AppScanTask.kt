@@ -11,17 +11,13 @@ import android.os.Build
 import android.text.TextUtils
 import com.ralretia.wifi.MyApp
 import com.ralretia.wifi.model.AppInfo
-import holders.CachedValueHolder
-import holders.DefaultValueHolder
-import holders.SharedValueHolder
-import holders.StaticValueHolder
 import java.net.InetAddress
 import java.util.Arrays
 import java.util.HashMap
 import java.util.concurrent.Callable
 
 /**
- * mType 0 returns a Boolean, 1 an ArrayList of AppInfo, and any other value a holder constant, so
+ * mType 0 returns a Boolean (internet reachable), 1 an ArrayList of AppInfo (running apps), so
  * callers must know the type they asked for.
  */
 class AppScanTask(@JvmField val mType: Int) : Callable<Any> {
@@ -42,7 +38,7 @@ class AppScanTask(@JvmField val mType: Int) : Callable<Any> {
                 val packageArr = java.util.ArrayList<String>()
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     val usageStatsService =
-                        MyApp.appContext.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+                        MyApp.instance.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                     val serviceList = usageStatsService.getRunningServices(Int.MAX_VALUE)
                     val runningAppProcessesInfo = java.util.ArrayList<RunningAppProcessInfo>()
                     val appProcessInfo = java.util.ArrayList<RunningAppProcessInfo>()
@@ -70,7 +66,7 @@ class AppScanTask(@JvmField val mType: Int) : Callable<Any> {
                         packageArr.add(packagename)
                     }
                 } else {
-                    val usageStatsService = MyApp.appContext.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
+                    val usageStatsService = MyApp.instance.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
                     val currentTime = System.currentTimeMillis()
                     val usageStatsList =
                         usageStatsService.queryUsageStats(UsageStatsManager.INTERVAL_BEST, currentTime - 1000 * 60 * 5, currentTime)
@@ -87,7 +83,7 @@ class AppScanTask(@JvmField val mType: Int) : Callable<Any> {
                         if (TextUtils.isEmpty(packageName)) {
                             continue
                         }
-                        val pm = MyApp.appContext.packageManager
+                        val pm = MyApp.instance.packageManager
                         try {
                             val packageInfo = pm.getPackageInfo(packageName, PackageManager.GET_SERVICES)
                             val servicearr = packageInfo.services
@@ -119,14 +115,14 @@ class AppScanTask(@JvmField val mType: Int) : Callable<Any> {
                         }
                         var packageInfo: PackageInfo? = null
                         try {
-                            packageInfo = MyApp.appContext.packageManager.getPackageInfo(packageName, PackageManager.GET_META_DATA)
+                            packageInfo = MyApp.instance.packageManager.getPackageInfo(packageName, PackageManager.GET_META_DATA)
                         } catch (e: PackageManager.NameNotFoundException) {
                         }
                         var appInfo: AppInfo? = null
                         // Keeps only apps whose flags contain neither FLAG_SYSTEM nor
                         // FLAG_UPDATED_SYSTEM_APP. A package that can't be found is skipped.
-                        if (packageInfo != null && packageInfo.applicationInfo.flags and (ApplicationInfo.FLAG_UPDATED_SYSTEM_APP or ApplicationInfo.FLAG_SYSTEM) == 0) {
-                            val applicationInfo = packageInfo.applicationInfo
+                        if (packageInfo != null && packageInfo.applicationInfo!!.flags and (ApplicationInfo.FLAG_UPDATED_SYSTEM_APP or ApplicationInfo.FLAG_SYSTEM) == 0) {
+                            val applicationInfo = packageInfo.applicationInfo!!
                             appInfo = AppInfo().apply {
                                 running = true
                                 this.packageName = packageInfo.packageName
@@ -162,10 +158,7 @@ class AppScanTask(@JvmField val mType: Int) : Callable<Any> {
                 return listInfo
             }
 
-            2 -> return DefaultValueHolder.VALUE
-            3 -> return SharedValueHolder.VALUE
-            4 -> return CachedValueHolder.VALUE
-            else -> return StaticValueHolder.VALUE
+            else -> return false
         }
     }
 }

@@ -74,7 +74,7 @@ public final class AppStateMonitor implements Application.ActivityLifecycleCallb
                 // Receivers are registered only when updateState(1) returns true. The screen-off
                 // branch likewise unregisters only on true.
                 if (tracker.updateState(1)) {
-                    LogLevel.APP.getClass();
+                    L.APP.getClass();
                     registerWifiReceivers();
                 }
             }
@@ -84,7 +84,7 @@ public final class AppStateMonitor implements Application.ActivityLifecycleCallb
                 AppStateMonitor owner = (AppStateMonitor) tracker.owner;
                 owner.screenOn = false;
                 if (tracker.updateState(0)) {
-                    LogLevel.APP.getClass();
+                    L.APP.getClass();
                     owner.unregisterReceivers();
                 }
             }
@@ -101,6 +101,14 @@ public final class AppStateMonitor implements Application.ActivityLifecycleCallb
         } else {
             AdFrequencyManager.navigateTo(BoostReminderActivity.class, bundle);
         }
+    }
+
+    /**
+     * Reads the network again for the started main screen, e.g. once location access lets it read
+     * the Wi-Fi name.
+     */
+    public static void refresh() {
+        MonitorHolder.monitor.connectivityTracker.getState();
     }
 
     public static int getConnectivityState() {
@@ -127,7 +135,7 @@ public final class AppStateMonitor implements Application.ActivityLifecycleCallb
     }
 
     public static void registerWifiReceivers() {
-        LogLevel.APP.getClass();
+        L.APP.getClass();
         if (Build.VERSION.SDK_INT >= 26) {
             // The registered flag makes repeat calls register only once. Below API 26 nothing is
             // registered.
@@ -165,7 +173,7 @@ public final class AppStateMonitor implements Application.ActivityLifecycleCallb
         // its size is checked 5 s later. Otherwise the reminder is posted 3 s later. Cancelling
         // first keeps at most one pending run of each task.
         if (!UiUtils.hasUsageStatsPermission()) {
-            LogLevel.BOOST.getClass();
+            L.BOOST.getClass();
             if (this.screenOn) {
                 BoostAppManager.getInstance().loadApps();
             }
@@ -174,7 +182,7 @@ public final class AppStateMonitor implements Application.ActivityLifecycleCallb
             DelayedTaskRunner.postDelayed(reminderTask, 5000L);
             return;
         }
-        LogLevel.BOOST.getClass();
+        L.BOOST.getClass();
         ReminderTask reminderTask2 = this.boostNoPermissionTask;
         DelayedTaskRunner.cancel(reminderTask2);
         DelayedTaskRunner.postDelayed(reminderTask2, 3000L);
@@ -183,13 +191,13 @@ public final class AppStateMonitor implements Application.ActivityLifecycleCallb
     public final void scheduleWifiReminder(long j7) {
         // WIFI_REMINDER defaults to true. When it is off, the component is disabled and no task is
         // posted.
-        if (!((Boolean) PrefUtils.get("WIFI_REMINDER", Boolean.TRUE, SettingsPrefs.settingsPrefs)).booleanValue()) {
+        if (!((Boolean) PrefsUtil.get("WIFI_REMINDER", Boolean.TRUE, SettingsPrefs.settingsPrefs)).booleanValue()) {
             PackageManager packageManager = MyApp.instance.getPackageManager();
             ComponentName componentName = this.wifiReminderComponent;
             if (packageManager.getComponentEnabledSetting(componentName) != 2) {
                 MyApp.instance.getPackageManager().setComponentEnabledSetting(componentName, 2, 1);
             }
-            LogLevel.WIFI_REMINDER.getClass();
+            L.WIFI_REMINDER.getClass();
             return;
         }
         TaggedHandler taggedHandler = HandlerHolder.handler;
@@ -213,7 +221,7 @@ public final class AppStateMonitor implements Application.ActivityLifecycleCallb
     }
 
     public final void unregisterReceivers() {
-        LogLevel.APP.getClass();
+        L.APP.getClass();
         // The wifi reminder check is queued even when no receivers are registered.
         scheduleWifiReminder(0L);
         if (Build.VERSION.SDK_INT >= 26) {
@@ -233,28 +241,28 @@ public final class AppStateMonitor implements Application.ActivityLifecycleCallb
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivityCreated(Activity activity, Bundle bundle) {
         this.createdActivities.add(activity);
-        LogLevel.APP.getClass();
+        L.APP.getClass();
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivityDestroyed(Activity activity) {
         this.createdActivities.remove(activity);
-        LogLevel.APP.getClass();
+        L.APP.getClass();
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivityPaused(Activity activity) {
-        LogLevel.APP.getClass();
+        L.APP.getClass();
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivityResumed(Activity activity) {
-        LogLevel.APP.getClass();
+        L.APP.getClass();
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        LogLevel.APP.getClass();
+        L.APP.getClass();
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
@@ -281,7 +289,7 @@ public final class AppStateMonitor implements Application.ActivityLifecycleCallb
                 baseActivity.registerReceiver(receiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
             }
         }
-        LogLevel.APP.getClass();
+        L.APP.getClass();
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
@@ -300,7 +308,7 @@ public final class AppStateMonitor implements Application.ActivityLifecycleCallb
             ((HashSet) this.connectivityTracker.activities).remove(baseActivity);
         }
         trackActivity(activity, false);
-        LogLevel.APP.getClass();
+        L.APP.getClass();
         TaggedHandler taggedHandler = HandlerHolder.handler;
         ((Handler) taggedHandler.delegate).post(new AnalyticsTask(activity, 1));
     }

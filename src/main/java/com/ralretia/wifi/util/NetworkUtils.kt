@@ -31,15 +31,13 @@ import com.ralretia.wifi.model.DeviceInfo
 import com.safedk.android.utils.Logger
 
 import app.function.OneArgFunction
-import holder.ActivityHolder
+import core.ActivityHolder
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.i1
-import kotlinx.coroutines.j1_2
-import kotlinx.coroutines.p1_2
-import kotlinx.coroutines.t0_2
-import kotlinx.coroutines.z
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
 
 abstract class NetworkUtils {
 
@@ -50,7 +48,7 @@ abstract class NetworkUtils {
             "http://play.google.com/store/apps/details?id="
         private const val MARKET_URL = "market://details?id="
         @JvmField
-        var initialized = false
+        var pendingInit = false
         @JvmField
         var lastTime: Long = 0
 
@@ -334,25 +332,18 @@ abstract class NetworkUtils {
         @JvmStatic
         fun launchActivityJob(
             activity: Activity,
-            coroutineContext: j1_2,
+            coroutineContext: CoroutineContext,
             function1: OneArgFunction
         ) {
-            val activityJobMap = AdStateChecker.activityJobs
+            val activityJobMap = ActivityJobs.jobs
             val activityKey = getActivityKey(activity)
             // One job is created per activity key and reused by later launches for the same
-            // activity instance.
+            // activity instance; the activity cancels it when destroyed.
             if (null == activityJobMap.value[activityKey]) {
-                activityJobMap.value[activityKey] = z.b()
+                activityJobMap.value[activityKey] = Job()
             }
-            val plus = z.s(t0_2.a, coroutineContext)
-            val block: suspend CoroutineScope.() -> Unit = { function1.invoke(this) }
-            // the same coroutine serves as receiver and completion
-            val coroutine = if (CoroutineStart.DEFAULT.isLazy) {
-                i1(plus, block)
-            } else {
-                p1_2(plus, true)
-            }
-            CoroutineStart.DEFAULT(block, coroutine, coroutine)
+            CoroutineScope(Dispatchers.Main + activityJobMap.value[activityKey]!! + coroutineContext)
+                .launch { function1.invoke(this) }
         }
 
         /**
@@ -385,7 +376,6 @@ abstract class NetworkUtils {
         @JvmStatic
         fun clearAll() {
             ActivityHolder.clear()
-            ActivityHolder.release()
         }
 
         @JvmStatic

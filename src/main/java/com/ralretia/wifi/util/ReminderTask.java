@@ -9,7 +9,7 @@ import com.ralretia.wifi.MyApp;
 import com.ralretia.wifi.module.main.boost.BoostAppManager;
 import com.ralretia.wifi.module.reminder.WifiReminderActivity;
 
-import config.BoostConstants;
+import boost.BoostConstants;
 
 import java.util.Set;
 
@@ -45,7 +45,7 @@ public final class ReminderTask implements Runnable {
                         LocalBroadcastManager.getInstance(MyApp.instance).sendBroadcast(new Intent(WifiReminderActivity.CLOSE_ACTION));
                         if (MyApp.instance.getPackageManager().getComponentEnabledSetting(componentName) != 2) {
                             MyApp.instance.getPackageManager().setComponentEnabledSetting(componentName, 2, 1);
-                            LogLevel.WIFI_REMINDER.getClass();
+                            L.WIFI_REMINDER.getClass();
                         }
                     }
                     return;
@@ -54,13 +54,13 @@ public final class ReminderTask implements Runnable {
                 // no extra package-manager writes.
                 if (MyApp.instance.getPackageManager().getComponentEnabledSetting(componentName) == 2) {
                     MyApp.instance.getPackageManager().setComponentEnabledSetting(componentName, 1, 1);
-                    LogLevel.WIFI_REMINDER.getClass();
+                    L.WIFI_REMINDER.getClass();
                     return;
                 }
                 return;
             case 1:
                 int size = BoostAppManager.getInstance().apps.size();
-                LogLevel logLevel = LogLevel.BOOST;
+                L logLevel = L.BOOST;
                 new StringBuilder("Boost remind, app list size: ").append(size);
                 logLevel.getClass();
                 // This shows the reminder with HAS_PERMISSION true only when the loaded list has

@@ -1,7 +1,10 @@
 package com.ralretia.wifi.util
 
 import adunit.AdUnit
-import analytics.BundleEventListener
+import app.adcallback.AdEventListener
+import app.adcallback.AdEventRouter
+import app.adcallback.TaskRunnable
+import app.function.ZeroArgFunction
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -14,9 +17,6 @@ import android.os.Bundle
 import android.os.ResultReceiver
 import android.util.Log
 import android.widget.Toast
-import androidx.activity.result.ActivityResult
-import androidx.activity.result.ActivityResultCallback
-import com.android.billingclient.api.ProxyBillingActivityV2
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdListener
 import com.applovin.mediation.MaxError
@@ -24,22 +24,13 @@ import com.ralretia.wifi.MyApp
 import com.ralretia.wifi.R
 import com.ralretia.wifi.boostbilling.WifiBillingActivity
 import com.ralretia.wifi.module.more.MoreActivity
-import com.google.android.gms.common.api.internal.ListenerHolder
 import com.google.android.gms.internal.ads.ea
-import com.google.android.gms.internal.location.zzdr
-import com.google.android.gms.internal.play_billing.zze
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import com.google.firebase.crashlytics.internal.common.CommonUtils
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.internal.ObjectConstructor
+import com.google.gson.internal.reflect.ReflectionHelper
 import com.safedk.android.utils.Logger
-import descriptor.TypeDescriptor
-import dispatch.IndexedCallback
-import dispatch.IndexedRunnable
-import encoder.DataEncoder
-import encoder.EncodeOptions
-import eventlog.OriginEventLogger
 import flags.RemoteFlags
 import java.io.File
 import java.io.FileInputStream
@@ -57,35 +48,21 @@ import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.Result
 import kotlinx.coroutines.CancellableContinuation
-import kotlinx.serialization.json.internal.k_2
-import loader.DataLoader
-import loader.LoaderFactory
-import loader.MultiLoaderFactory
-import loader.ResourceIdLoader
 import maxads.MaxAdUnit
 import org.json.JSONObject
-import prefs.AppPrefs
-import reflection.ReflectionStrings
+import com.ralretia.wifi.ad.AdPreference
 import review.ReviewState
-import sorting.ItemComparator
-import storage.CrashFileStore
-import theme.ThemeContextWrapper
-import transform.ListTransform
 
 // One class serves many callbacks; kind selects the behaviour where several share a method.
-class TaggedHandler(delegate: Any?, kind: Int) : BundleEventListener,
-    ActivityResultCallback<ActivityResult>,
-    zzdr,
+class TaggedHandler(delegate: Any?, kind: Int) :
     ObjectConstructor<Any>,
     MaxAdListener,
     com.android.billingclient.api.m_2,
-    ListTransform,
     OnCompleteListener<Void>,
-    LoaderFactory,
-    DataEncoder {
+    ZeroArgFunction {
     /**
-     * Fixed at construction. The secondary constructors set 12 (concurrent map), 13 (themed
-     * context), 7 (settings file) and 4 (byte buffer). Methods that don't check kind assume
+     * Fixed at construction. The secondary constructors set 12 (concurrent map) and 4 (byte
+     * buffer). Methods that don't check kind assume
      * delegate already holds the type they cast to.
      */
     @JvmField
@@ -103,13 +80,6 @@ class TaggedHandler(delegate: Any?, kind: Int) : BundleEventListener,
         if (kind == 12) this.delegate = ConcurrentHashMap<Any, Any>(16)
     }
 
-    constructor(context: Context) : this(ThemeContextWrapper(context, 0), 13)
-
-    constructor(settingsCacheDir: CrashFileStore) : this(
-        File(settingsCacheDir.dispatcher as File, "com.crashlytics.settings.json"),
-        7
-    )
-
     /**
      * The limit bounds reads to the first seekPosition bytes. A seekPosition beyond src.size makes
      * limit throw IllegalArgumentException.
@@ -125,61 +95,12 @@ class TaggedHandler(delegate: Any?, kind: Int) : BundleEventListener,
         this.delegate = delegate
     }
 
-    override fun apply(arg0: Any): Any {
-        val x = arg0 as MutableList<Any>
-        // Sorts the list passed in, in place, and returns that same instance rather than a copy.
-        Collections.sort(x, delegate as ItemComparator)
-        return x
-    }
-
-    fun getCachedValue(
-        annotatedType: TypeDescriptor, jsonToken: k_2,
-    ): Any? {
-        // Two-level lookup keyed by type, then token. A type with no inner map yields null, the
-        // same as a missing token.
-        val cachedValues = (delegate as ConcurrentHashMap<*, *>)[annotatedType] as MutableMap<*, *>?
-        return cachedValues?.get(jsonToken)
-    }
-
     fun readShortAt(index: Int): Short {
         val buf = delegate as ByteBuffer
         // getShort(index) is absolute and ignores position, so with position 0 this checks that
         // two bytes fit below the limit. With limit 10, index 8 reads bytes 8 and 9 big-endian,
         // while index 9 returns -1.
         return if (buf.remaining() - index >= 2) buf.getShort(index) else -1
-    }
-
-    /**
-     * Returns null when the file is missing or cannot be read or parsed. Exceptions are logged,
-     * never thrown.
-     */
-    fun readCachedSettings(): JSONObject? {
-        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
-            Log.d("FirebaseCrashlytics", "Checking for cached settings...", null)
-        }
-
-        var fis: FileInputStream? = null
-        try {
-            val settingsFile = delegate as File
-            if (settingsFile.exists()) {
-                fis = FileInputStream(settingsFile)
-                val settingsJson =
-                    JSONObject(CommonUtils.streamToString(fis))
-                return settingsJson
-            } else {
-                if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
-                    Log.v("FirebaseCrashlytics", "Settings file does not exist.", null)
-                }
-                return null
-            }
-        } catch (e: Exception) {
-            Log.e("FirebaseCrashlytics", "Failed to fetch cached settings", e)
-        } finally {
-            // Runs on every path, including the early returns inside try, so the stream opened
-            // above is closed after a successful parse too.
-            CommonUtils.closeOrLog(fis, "Error while closing settings cache file.")
-        }
-        return null
     }
 
     fun openEmailComposer() {
@@ -191,7 +112,7 @@ class TaggedHandler(delegate: Any?, kind: Int) : BundleEventListener,
             // ACTION_SENDTO with a mailto URI limits the chooser to email apps. With none
             // installed, startActivity throws and the catch below shows the toast.
             msg.data = Uri.parse("mailto:feedback@support.example")
-            val packageInfo = SystemUtils.getPackageInfo(MyApp.appContext.packageName)
+            val packageInfo = NetworkUtils.getPackageInfo2(MyApp.instance.packageName)
             msg.putExtra(
                 Intent.EXTRA_SUBJECT,
                 activity.resources.getString(
@@ -208,48 +129,6 @@ class TaggedHandler(delegate: Any?, kind: Int) : BundleEventListener,
         }
     }
 
-    override fun onEvent(param: Bundle?) {
-        (delegate as OriginEventLogger).logEvent("clx", "_ae", param)
-    }
-
-    override fun encode(
-        data: Any,
-        file: File,
-        options: EncodeOptions,
-    ): Boolean {
-        val inputStream = data as InputStream
-        var result = false
-
-        val byteArrayPool = delegate as com.bumptech.glide.load.engine.bitmap_recycle.g
-        var os: OutputStream? = null
-        // 65536-byte (64 KiB) copy buffer. The finally block passes it to g on every path,
-        // including failure.
-        val buffer = byteArrayPool.c(ByteArray::class.java, 65536) as ByteArray
-        try {
-            os = FileOutputStream(file)
-            var data: Int
-            while ((inputStream.read(buffer).also { data = it }) != -1) {
-                os.write(buffer, 0, data)
-            }
-            // Closed here so a failing flush or close counts as an IOException and leaves result
-            // false.
-            os.close()
-            result = true
-        } catch (e: IOException) {
-            if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
-                Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e)
-            }
-        } finally {
-            try {
-                os?.close()
-            } catch (ignore: IOException) {
-            }
-            byteArrayPool.g(buffer)
-        }
-        // True only when every byte was copied and the file closed. Any IOException gives false.
-        return result
-    }
-
     override fun h(
         billingResult: com.android.billingclient.api.g,
         purchases: ArrayList<*>?,
@@ -258,34 +137,11 @@ class TaggedHandler(delegate: Any?, kind: Int) : BundleEventListener,
         // Any nonzero a is ignored, leaving the activity's list unchanged and posting nothing.
         if (responseCode == 0) {
             val activity = delegate as WifiBillingActivity
-            activity.detailsList = purchases
+            activity.productDetailsList = purchases as ArrayList<com.android.billingclient.api.ProductDetails>
             // The UI update is posted because this callback is not assumed to run on the main
             // thread.
-            activity.runOnUiThread(IndexedRunnable(this, 20))
+            activity.runOnUiThread(TaskRunnable(this, 20))
         }
-    }
-
-    @get:Synchronized @set:Synchronized
-    var listenerHolder: ListenerHolder<Any>?
-        get() = delegate as ListenerHolder<Any>?
-        set(h) {
-            // The getter and setter are synchronized on this instance. The setter requires
-            // delegate to hold a holder already, otherwise the non-null cast throws.
-            val holder = delegate as ListenerHolder<Any>
-            // Assigning the current holder again is a no-op. A different one first has b and c
-            // cleared on the old holder.
-            if (holder != h) {
-                holder.b = null
-                holder.c = null
-                delegate = h
-            }
-        }
-
-    override fun build(multiFactory: MultiLoaderFactory): DataLoader {
-        val resources = delegate as Resources
-        // Resource ids are served by delegating to the loader built for Uri to
-        // AssetFileDescriptor.
-        return ResourceIdLoader(resources, multiFactory.build(Uri::class.java, AssetFileDescriptor::class.java))
     }
 
     override fun construct(): Any {
@@ -294,14 +150,14 @@ class TaggedHandler(delegate: Any?, kind: Int) : BundleEventListener,
             return constructor.newInstance()
         } catch (e: InstantiationException) {
             throw RuntimeException(
-                "Failed to invoke constructor '" + ReflectionStrings.constructorToString(constructor) +
+                "Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) +
                         "' with no args", e
             )
         } catch (e: InvocationTargetException) {
             // Passes e.cause so the exception the constructor itself threw is reported, not the
             // reflection wrapper.
             throw RuntimeException(
-                "Failed to invoke constructor '" + ReflectionStrings.constructorToString(constructor)
+                "Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor)
                         + "' with no args",
                 e.cause
             )
@@ -313,31 +169,13 @@ class TaggedHandler(delegate: Any?, kind: Int) : BundleEventListener,
         }
     }
 
-    override fun onActivityResult(result: ActivityResult) {
-        val proxyActivity = delegate as ProxyBillingActivityV2
-        val data = result.data
-        val responseCode: Int =
-            zze.c(data, "ProxyBillingActivityV2").a
-
-        val receiver: ResultReceiver? = proxyActivity.d
-        if (receiver != null) {
-            // The receiver is sent the response code and extras before any logging or finish, so
-            // callers get a result even on failure.
-            receiver.send(
-                responseCode,
-                data?.extras
-            )
-        }
-        // Logs when either the activity result is not OK or the response code is nonzero. The
-        // activity finishes in every case.
-        if (result.resultCode != Activity.RESULT_OK || responseCode != 0) {
-            val msg = "External offer dialog finished with resultCode: " +
-                    result.resultCode + " and billing's responseCode: " + responseCode
-            zze.g(
-                "ProxyBillingActivityV2", msg
-            )
-        }
-        proxyActivity.finish()
+    /**
+     * Kind 2: the splash's app-open ad has closed or failed to show (com.google.ads.mediation.d),
+     * which its AdEventRouter treats as shown, leaving the splash.
+     */
+    override fun invoke(): Any {
+        (delegate as AdEventRouter).onAdShown(null)
+        return Unit
     }
 
     // region MaxAdListener
@@ -399,17 +237,16 @@ class TaggedHandler(delegate: Any?, kind: Int) : BundleEventListener,
                     // Remote config keys are case-sensitive and must match the console names
                     // exactly.
                     val showSplashAd = remoteConfig.getBoolean("SpLash")
-                    val sharedPrefs: SharedPreferences = AppPrefs.preferences
-                    PrefsHelper.putValue("SPLASH_AD_SHOW", showSplashAd, sharedPrefs)
+                    AdPreference.setSplashAdShow(showSplashAd)
                     val showSplashOpenAd = remoteConfig.getBoolean("SpLashOpenAds")
-                    PrefsHelper.putValue("SPLASH_OPEN_SHOW", showSplashOpenAd, sharedPrefs)
+                    AdPreference.setSplashOpenShow(showSplashOpenAd)
                     RemoteFlags.exitAdEnabled = remoteConfig.getBoolean("Exit")
                     // The exit ad is prepared only when the flag is on and no review has been
                     // recorded.
                     if (RemoteFlags.exitAdEnabled && !ReviewState.hasReviewed()) {
                         val showNativeExitAd =
                             ea("8")
-                        showNativeExitAd.d_3 = IndexedCallback(3)
+                        showNativeExitAd.d_3 = AdEventListener(3)
                         showNativeExitAd.f()
                     }
                 }
@@ -434,7 +271,7 @@ class TaggedHandler(delegate: Any?, kind: Int) : BundleEventListener,
             // activity, so that exception reaches the caller.
             msg.setClassName("com.google.android.gm", gmClassName!!)
             val feedbackSubjectFormat = activity.resources.getString(R.string.feedback_subject_format)
-            val packageInfo = SystemUtils.getPackageInfo(MyApp.appContext.packageName)
+            val packageInfo = NetworkUtils.getPackageInfo2(MyApp.instance.packageName)
             val versionName = if (packageInfo != null) packageInfo.versionName else "未知"
 
             msg.putExtra(

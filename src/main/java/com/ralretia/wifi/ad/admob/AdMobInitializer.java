@@ -114,9 +114,9 @@ public final class AdMobInitializer {
             }
             PENDING_TASKS.add(safe);
         }
-        // When MyApp.b is null, the task stays queued until some other call completes
+        // When MyApp.instance is null, the task stays queued until some other call completes
         // initialization.
-        MyApp app = MyApp.b;
+        MyApp app = MyApp.instance;
         if (app != null) {
             initialize(app);
         }

@@ -112,7 +112,7 @@ public class AppOpenManager {
         appOpenAd.setAdEventCallback(new AppOpenAdEventCallback() {
             @Override
             public void onAdClicked() {
-                AdEventCallback.super.onAdClicked();
+                AppOpenAdEventCallback.super.onAdClicked();
             }
 
             @Override
@@ -137,12 +137,12 @@ public class AppOpenManager {
 
             @Override
             public void onAdImpression() {
-                AdEventCallback.super.onAdImpression();
+                AppOpenAdEventCallback.super.onAdImpression();
             }
 
             @Override
             public void onAdPaid(@NonNull AdValue adValue) {
-                AdEventCallback.super.onAdPaid(adValue);
+                AppOpenAdEventCallback.super.onAdPaid(adValue);
             }
 
             @Override

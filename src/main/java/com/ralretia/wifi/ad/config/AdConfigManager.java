@@ -131,8 +131,8 @@ public class AdConfigManager {
      * Both a remote config success and notifyConsentReady end up in l0_2.a(), in either order.
      */
     private static void applyRemoteConfigIfAllowed() {
-        // MyApp.b must already hold a Context, because it is used without a null check.
-        Context context = MyApp.b;
+        // MyApp.instance must already hold a Context, because it is used without a null check.
+        Context context = MyApp.instance;
         // Set up the consent information lazily on first use
         if (l0_2.d == null) {
             Context applicationContext = context.getApplicationContext();

@@ -138,7 +138,7 @@ public abstract class BaseNqFamilyAdView extends BaseAdView<Pair<String, String>
         setClickListener(this);
         // One impression is logged per bind. The show label comes from the referrer and the second
         // label from the package.
-        AnalyticsLogger.sendEvent("Ad Impressions", getShowEvent(referrer), getGaEvent(pkgName));
+        AnalyticsLogger.logEvent("Ad Impressions", getShowEvent(referrer), getGaEvent(pkgName));
     }
 
     /**

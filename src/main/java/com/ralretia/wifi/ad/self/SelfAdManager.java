@@ -13,7 +13,7 @@ import com.ralretia.wifi.MyApp;
 import com.ralretia.wifi.R;
 import com.ralretia.wifi.util.L;
 import com.ralretia.wifi.util.NetworkUtils;
-import com.ralretia.wifi.util.PrefUtils;
+import com.ralretia.wifi.util.PrefsUtil;
 import com.ralretia.wifi.widget.FitWidthImageView;
 
 import adconfig.AdConfigItem;
@@ -35,20 +35,20 @@ public abstract class SelfAdManager {
             case 2:
                 // After resetConfig this time is 0, so any current time exceeds a day and state 2
                 // turns into 3 at once.
-                long firstShowTime = (Long) PrefUtils.get("SELF_AD_FIRST_SHOW_TIME", 0L,
+                long firstShowTime = (Long) PrefsUtil.get("SELF_AD_FIRST_SHOW_TIME", 0L,
                         AdConfigStore.prefs);
                 long currTime = System.currentTimeMillis();
                 // more than one day since the first show
                 if (currTime - firstShowTime > 86400000L) {
                     L.SELF_AD.getClass();
-                    PrefUtils.put("SELF_AD_STATE_FINAL", 3,
+                    PrefsUtil.put("SELF_AD_STATE_FINAL", 3,
                             AdConfigStore.prefs);
                 }
                 break;
 
             case 0: {
                 L.SELF_AD.getClass();
-                PrefUtils.put("SELF_AD_STATE_FINAL", 1,
+                PrefsUtil.put("SELF_AD_STATE_FINAL", 1,
                         AdConfigStore.prefs);
                 break;
             }
@@ -88,7 +88,7 @@ public abstract class SelfAdManager {
 
             // Only a non-forced show stamps the first-show time that refreshAdState measures from.
             if (!forceShow)
-                PrefUtils.put("SELF_AD_FIRST_SHOW_TIME", System.currentTimeMillis(), AdConfigStore.prefs);
+                PrefsUtil.put("SELF_AD_FIRST_SHOW_TIME", System.currentTimeMillis(), AdConfigStore.prefs);
             // Both states get the same value, so for a stored entry the next call finds them equal
             // and does not show again.
             updateEntryState(!forceShow ? 2 : 4, entryId, entryId,
@@ -147,13 +147,13 @@ public abstract class SelfAdManager {
 
             L.SELF_AD.getClass();
         }
-        PrefUtils.put("SELF_AD_CONFIG", configSet, AdConfigStore.prefs);
+        PrefsUtil.put("SELF_AD_CONFIG", configSet, AdConfigStore.prefs);
 
-        PrefUtils.put("SELF_AD_FIRST_SHOW_TIME", 0L, AdConfigStore.prefs);
+        PrefsUtil.put("SELF_AD_FIRST_SHOW_TIME", 0L, AdConfigStore.prefs);
 
-        PrefUtils.put("SELF_AD_STATE_FINAL", 0, AdConfigStore.prefs);
+        PrefsUtil.put("SELF_AD_STATE_FINAL", 0, AdConfigStore.prefs);
 
-        PrefUtils.put("SELF_AD_INIT_CONFIG", TextUtils.join("#", names), AdConfigStore.prefs);
+        PrefsUtil.put("SELF_AD_INIT_CONFIG", TextUtils.join("#", names), AdConfigStore.prefs);
     }
 
     /**
@@ -162,7 +162,7 @@ public abstract class SelfAdManager {
      * each item's toString.
      */
     public static void updateEntryState(int finalState, int showType, int clickType, String packageName) {
-        PrefUtils.put("SELF_AD_STATE_FINAL", finalState, AdConfigStore.prefs);
+        PrefsUtil.put("SELF_AD_STATE_FINAL", finalState, AdConfigStore.prefs);
 
         final ArrayList<AdConfigItem> itemList = AdConfigStore.getItems();
         for (AdConfigItem item : itemList) {
@@ -174,7 +174,7 @@ public abstract class SelfAdManager {
                 final Set<String> configSet = new HashSet<String>();
                 for (AdConfigItem entry : itemList)
                     configSet.add(entry.toString());
-                PrefUtils.put("SELF_AD_CONFIG", configSet, AdConfigStore.prefs);
+                PrefsUtil.put("SELF_AD_CONFIG", configSet, AdConfigStore.prefs);
                 break;
             }
         }
@@ -204,7 +204,7 @@ public abstract class SelfAdManager {
         adHeadBG.aspectRatio = 0.9738562F;
 
         selfAdDialog.mCloseButton.setImageDrawable(DrawableCompat.wrap
-                (ContextCompat.getDrawable(MyApp.context, R.drawable.close)));
+                (ContextCompat.getDrawable(MyApp.instance, R.drawable.close)));
         selfAdDialog.show();
     }
 }

@@ -3,7 +3,7 @@ package com.ralretia.wifi.ad.self;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.ralretia.wifi.util.g0_2;
+import com.ralretia.wifi.util.PrefsUtil;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -14,7 +14,7 @@ import java.util.Set;
  * All values share one preferences file. Items are stored as a string set of "package@shown@max".
  */
 class SelfAdPreference {
-    private static final SharedPreferences SHARED_PREFERENCES = g0_2.c("self_ad");
+    private static final SharedPreferences SHARED_PREFERENCES = PrefsUtil.getPrefs("self_ad");
 
     @SelfAdState
     public static int getSelfAdState() {
@@ -112,11 +112,11 @@ class SelfAdPreference {
 
     @SuppressWarnings("unchecked")
     private static <T> T get(String key, T defValue) {
-        return (T) g0_2.b(key, defValue, SHARED_PREFERENCES);
+        return (T) PrefsUtil.get(key, defValue, SHARED_PREFERENCES);
     }
 
     private static void put(String key, Object value) {
-        g0_2.e(key, value, SHARED_PREFERENCES);
+        PrefsUtil.put(key, value, SHARED_PREFERENCES);
     }
 
     public static class AdConfigItem {

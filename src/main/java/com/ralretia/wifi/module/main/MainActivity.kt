@@ -21,14 +21,14 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.adcallback.AdEventRouter
-import adconfig.AdSwitch
-import adloader.AdLoaderCallback
-import adprefs.AdPrefs
+import flags.RemoteFlags
+import app.versioning.ObjectWrapper
+import prefs.AppPrefs
 import analytics.AnalyticsLogger
 import app.billing.MembershipStore
 import core.ActivityHolder
 import dialog.PermissionDialog
-import helper.MainTasks
+import i4.MainStartTask
 import app.permission.SettingsClickListener
 import app.permission.StartupTask
 import app.settings.SettingsPrefs
@@ -63,7 +63,8 @@ import com.ralretia.wifi.util.LocalResultReceiver
 import com.ralretia.wifi.util.NetworkUtils
 import com.ralretia.wifi.util.PrefsUtil
 import com.ralretia.wifi.util.UiUtils
-import app.function.ZeroArgFunction
+import com.ralretia.wifi.util.TaggedHandler
+import com.ralretia.wifi.ad.remote.RemoteFunctionConfig
 import com.google.android.gms.activity
 import com.google.android.gms.internal.ads.bz
 import com.google.android.gms.internal.ads.ea
@@ -76,30 +77,29 @@ import java.util.Calendar
 import java.util.Date
 import java.util.HashMap
 import java.util.LinkedHashMap
-import kotlin.collections.c0_2
-import kotlinx.coroutines.z0_2
+import kotlinx.coroutines.Job
 
 /**
  * 主页面
  */
 class MainActivity : BaseActivity(){
-    @BindView
+    @BindView(R.id.detect_button_view)
     lateinit var mDetectButtonView: DetectButtonView
 
-    @BindView
+    @BindView(R.id.network_type_view)
     lateinit var mNetworkTypeView: NetworkTypeView
 
-    @BindView
+    @BindView(R.id.boost_button_view)
     lateinit var mBoostButtonView: BoostButtonView
 
-    @BindView
+    @BindView(R.id.operation_view)
     lateinit var mOperationView: OperationView
 
-    @BindView
+    @BindView(R.id.main_title_bar)
     lateinit var mTitleBar: TitleBar
 
     @JvmField
-    val resultReceiverHelper: MainTasks = MainTasks(this)
+    val resultReceiverHelper: MainStartTask = MainStartTask(this)
     @JvmField
     var usagePermissionHelper: UsageStatsPermissionHelper? = null
 
@@ -152,7 +152,7 @@ class MainActivity : BaseActivity(){
         // When every condition holds, an exit ad is placed and the flag is false, so the reminder
         // dialog is skipped and the method returns false.
         val isAdDismissed =
-            if (!MembershipStore.isMember() && ea.d(exitId) && NetworkUtils.isConnected() && AdSwitch.enabled) {
+            if (!MembershipStore.isMember() && ea.d(exitId) && NetworkUtils.isNetworkConnected() && RemoteFlags.exitAdEnabled) {
                 val adContainer = LinearLayout(this)
                 val rootView = findViewById<View>(android.R.id.content) as ViewGroup
                 rootView.addView(adContainer)
@@ -161,7 +161,7 @@ class MainActivity : BaseActivity(){
                     i(adContainer)
                 }
                 // Records the exit ad time in milliseconds in the ad preferences.
-                PrefsUtil.put("SHOW_EXIT_AD_TIME", System.currentTimeMillis(), AdPrefs.prefs)
+                PrefsUtil.put("SHOW_EXIT_AD_TIME", System.currentTimeMillis(), AppPrefs.preferences)
 
                 false
             } else true
@@ -182,12 +182,12 @@ class MainActivity : BaseActivity(){
                     // popupShown, openBoost sets exitClicked and openDeviceList sets
                     // reminderEnabled. DETECT wins over BOOST, which wins over DEVICE.
                     if (canShow) {
-                        if (!it.popupShown && NetworkUtils.isConnected()) {
+                        if (!it.popupShown && NetworkUtils.isNetworkConnected()) {
                             contentType = ExitReminderType.DETECT
-                        } else if (!it.exitClicked && NetworkUtils.isConnected()) {
+                        } else if (!it.exitClicked && NetworkUtils.isNetworkConnected()) {
                             contentType = ExitReminderType.BOOST
-                        } else if (!it.reminderEnabled && NetworkUtils.connectionType() == 1) {
-                            contentType = ExitReminderType.DEVICE
+                        } else if (!it.reminderEnabled && NetworkUtils.getNetworkType() == 1) {
+                            contentType = ExitReminderType.CHECK
                         }
                     }
                     // 如果没有弹窗内容，直接退出
@@ -196,7 +196,7 @@ class MainActivity : BaseActivity(){
                         dialog.show()
                         val content: ExitReminderContent = dialog.content
                         //分析埋点
-                        AnalyticsLogger.log("Exit Reminder", content.eventName)
+                        AnalyticsLogger.logEvent("Exit Reminder", content.eventName)
                         val currentTimeMillis = System.currentTimeMillis()
                         // The time of this dialog is stored under the name of the first config
                         // property.
@@ -220,11 +220,11 @@ class MainActivity : BaseActivity(){
                         (dialog.findViewById<View>(R.id.content_view) as TextView).text =
                             dialog.context.getText(content.messageRes)
                         val actionView = dialog.findViewById<View>(R.id.action) as TextView
-                        actionView.background = UiUtils.roundedBackground(Color.parseColor("#00C18D"))
+                        actionView.background = UiUtils.createRoundedDrawable(Color.parseColor("#00C18D"))
                         actionView.text = actionView.context.getText(content.actionRes)
                         actionView.setOnClickListener(dialog)
                         val cancelView: View = dialog.findViewById<View>(R.id.cancel) as TextView
-                        cancelView.background = UiUtils.roundedBackground(Color.parseColor("#0d000000"))
+                        cancelView.background = UiUtils.createRoundedDrawable(Color.parseColor("#0d000000"))
                         cancelView.setOnClickListener(dialog)
                         val adContainer = dialog.findViewById<View>(R.id.ad_container) as FrameLayout
                         ea("").apply {
@@ -250,10 +250,10 @@ class MainActivity : BaseActivity(){
         super.onActivityResult(i, i2, intent)
         when(i){
             101->{
-                // A recent boost goes straight to the result screen; otherwise a default boost
-                // starts.
-                if (UiUtils.isRecentlyBoosted()) {
-                    BoostResultActivity.launch(this, -1, -1, 4)
+                // Back from the usage-access hint: still without usage access the result screen
+                // opens at once; with it a default boost starts.
+                if (UiUtils.hasUsageStatsPermission()) {
+                    BoostResultActivity.start(this, -1, -1, 4)
                 } else {
                     openBoost(defaultBoostType)
                 }
@@ -264,7 +264,7 @@ class MainActivity : BaseActivity(){
                 if (ContextCompat.checkSelfPermission(
                         this,
                         Manifest.permission.ACCESS_FINE_LOCATION
-                    ) == PackageManager.PERMISSION_GRANTED) AppStateMonitor.refresh()
+                    ) == PackageManager.PERMISSION_GRANTED) AppStateMonitor.getConnectivityState()
             }
         }
     }
@@ -278,7 +278,7 @@ class MainActivity : BaseActivity(){
         if (!AppSettings.isAccepted()) return
 
         exitReminder = when {
-            c0_2.o("exit_reminder_fun", "ON") ->
+            RemoteFunctionConfig.isEnableExitReminderFun() ->
                 ExitReminderManager(this)
             else ->
                 null
@@ -327,7 +327,7 @@ class MainActivity : BaseActivity(){
                 }
                 //快捷图标加速
                 "quick_icon_boost" -> {
-                    AnalyticsLogger.log(
+                    AnalyticsLogger.logEvent(
                         "Quick Icon",
                         "WiFi Boost Quick Icon Click"
                     )
@@ -339,8 +339,8 @@ class MainActivity : BaseActivity(){
             }
         }
         setContentView(R.layout.activity_main)
-        ButterKnife.b(this)
-        AnalyticsLogger.log("Main Page", "Enter Main Page")
+        ButterKnife.bind(this)
+        AnalyticsLogger.logEvent("Main Page", "Enter Main Page")
         //注册广播
         LocalBroadcastManager.getInstance(applicationContext)
             .registerReceiver(localResultReceiver, IntentFilter("action_from_result"))
@@ -367,7 +367,7 @@ class MainActivity : BaseActivity(){
                     permissionDialog!!.dismiss()
                 }
                 val v = View.inflate(this, R.layout.permisson_dialog_allow_layout, null)
-                v.findViewById<View>(R.id.permisson_common_dialog_allow)
+                v.findViewById<View>(R.id.permisson_common_dialog_allow)!!
                     .setOnClickListener(SettingsClickListener(this, 1))
                 val dialog =
                     PermissionDialog(
@@ -386,7 +386,7 @@ class MainActivity : BaseActivity(){
         PrefsUtil.put(
             "SUPTER_BOOSTER",
             false,
-            SettingsPrefs.prefs
+            SettingsPrefs.settingsPrefs
         )
         // The remote config fetch runs only for non-members; any exception is printed and onCreate
         // goes on.
@@ -395,14 +395,14 @@ class MainActivity : BaseActivity(){
             try {
                 com.google.firebase.remoteconfig.e.e().apply {
                     h(ActivityHolder.remoteConfigSettings)
-                    a().addOnCompleteListener(ZeroArgFunction(this, 17))
+                    a().addOnCompleteListener(TaggedHandler(this, 17))
                 }
             } catch (ex: java.lang.Exception) {
                 ex.printStackTrace()
             }
         }
-        val eventParams = androidx.fragment.app.i_2.e("View", "MainActivity")
-        val prefs = SettingsPrefs.prefs
+        val eventParams = Bundle().apply { putString("View", "MainActivity") }
+        val prefs = SettingsPrefs.settingsPrefs
         if ((PrefsUtil.get(
                 "enterApp_time",
                 -1,
@@ -438,7 +438,7 @@ class MainActivity : BaseActivity(){
         // POST_NOTIFICATIONS is a runtime permission from API 33, so older versions skip the
         // request.
         if (Build.VERSION.SDK_INT >= 33) {
-            val manager = this.getSystemService(NotificationManager::class.java)
+            val manager = this.getSystemService(NotificationManager::class.java)!!
             if (!manager.areNotificationsEnabled()) {
                 //没开权限，先申请权限
                 ActivityCompat.requestPermissions(
@@ -453,8 +453,8 @@ class MainActivity : BaseActivity(){
         // Pairs with the registration in onCreate.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(localResultReceiver)
         //取消与该页面关联的任务
-        val job = (ActivityJobs.jobs.value as HashMap<Any?, Any?>).remove(NetworkUtils.contextKey(this)) as z0_2?
-        job?.b(null)
+        val job = (ActivityJobs.jobs.value as HashMap<Any?, Any?>).remove(NetworkUtils.getActivityKey(this)) as Job?
+        job?.cancel(null)
         super.onDestroy()
     }
 
@@ -471,7 +471,7 @@ class MainActivity : BaseActivity(){
             && permissions.isNotEmpty()
         ) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                AppStateMonitor.refresh()
+                AppStateMonitor.getConnectivityState()
             } else {
                 // A false rationale after a denial means the system will not show the prompt
                 // again, so a settings dialog that cannot be closed is shown instead.
@@ -483,7 +483,7 @@ class MainActivity : BaseActivity(){
                         permissionDialog!!.dismiss()
                     }
                     val v = View.inflate(this, R.layout.permisson_dialog_allow_layout, null)
-                    v.findViewById<View>(R.id.permisson_common_dialog_allow)
+                    v.findViewById<View>(R.id.permisson_common_dialog_allow)!!
                         .setOnClickListener(SettingsClickListener(this, 0))
                     val dialog =
                         PermissionDialog(
@@ -504,8 +504,8 @@ class MainActivity : BaseActivity(){
         super.onResume()
         // 定时刷新任务，60 秒后执行
         val helper = resultReceiverHelper
-        val task = helper.task as DispatchTask
-        val host = helper.host as MainActivity
+        val task = helper.task
+        val host = helper.activity
         // Removing before posting keeps a single pending run however many times onResume fires;
         // onStop removes it again.
         host.removeCallbacks2(task)
@@ -523,15 +523,15 @@ class MainActivity : BaseActivity(){
         }
 
         // A new loader is built on every resume and replaces the previous one.
-        adLoader = bz(this, AdLoaderCallback(this, 17))
-        mTitleBar.setTriggerItemVisible(NetworkUtils.isConnected() && !MembershipStore.isSubscribed())
+        adLoader = bz(this, ObjectWrapper(this, 17))
+        mTitleBar.setTriggerItemVisible(NetworkUtils.isNetworkConnected() && !MembershipStore.isSubscribed())
     }
 
     override fun onStop() {
         super.onStop()
         val helper = resultReceiverHelper
-        val task = helper.task as DispatchTask
-        (helper.host as MainActivity).removeCallbacks2(task)
+        val task = helper.task
+        helper.activity.removeCallbacks2(task)
     }
 
     // 广播接收器
@@ -540,7 +540,7 @@ class MainActivity : BaseActivity(){
 
     fun openDetect(actionType: String) {
         // Without a connection nothing opens and popupShown stays false.
-        if (!NetworkUtils.isConnected()) {
+        if (!NetworkUtils.isNetworkConnected()) {
             return
         }
         safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(
@@ -560,12 +560,13 @@ class MainActivity : BaseActivity(){
     val refreshTask = StartupTask(this, 1)
 
     fun openBoost(result: Int) {
-        if (!NetworkUtils.isConnected()) {
+        if (!NetworkUtils.isNetworkConnected()) {
             return
         }
-        // When a boost ran recently, boostTask is rescheduled 200 ms later instead of starting the
-        // scan screen; removing it first keeps only one pending run.
-        if (UiUtils.isRecentlyBoosted()) {
+        // Without usage access (hasUsageStatsPermission is true then), boostTask shows the
+        // usage-access hint 200 ms later instead of starting the scan screen; removing it first
+        // keeps only one pending run.
+        if (UiUtils.hasUsageStatsPermission()) {
             removeCallbacks2(boostTask)
             postDelayed2(boostTask, 200L)
             return
@@ -573,7 +574,7 @@ class MainActivity : BaseActivity(){
         // Type 1 is the default from the main button and shortcuts; every other type prepares
         // BoostAppManager before the scan screen opens.
         if (result == 1) {
-            AnalyticsLogger.log("Main Page", "Tap Network Boost")
+            AnalyticsLogger.logEvent("Main Page", "Tap Network Boost")
         } else {
             BoostAppManager.getInstance().prepare()
         }
@@ -593,7 +594,7 @@ class MainActivity : BaseActivity(){
         val data = mOperationView.tag as ArrayList<out Parcelable>?
         if (data == null || data.isEmpty()) return
 
-        AnalyticsLogger.log("Main Page", "Tap Device List")
+        AnalyticsLogger.logEvent("Main Page", "Tap Device List")
         safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(
             this,
             Intent(this, DeviceListActivity::class.java).apply {

@@ -24,7 +24,7 @@ import com.ralretia.wifi.module.main.MainActivity;
 import com.ralretia.wifi.module.main.boost.BoostAppManager;
 import com.ralretia.wifi.util.CustomGridView;
 import com.ralretia.wifi.util.NetworkUtils;
-import com.ralretia.wifi.util.PrefUtils;
+import com.ralretia.wifi.util.PrefsUtil;
 import com.safedk.android.utils.Logger;
 
 import analytics.AnalyticsLogger;
@@ -44,13 +44,13 @@ public class BoostReminderActivity extends BaseExternalActivity {
 
     public static final int DEFAULT_MODE = View.VISIBLE;
 
-    @BindView
+    @BindView(R.id.boost_reminder_close)
     ImageView mClose;
-    @BindView
+    @BindView(R.id.description)
     TextView mDescription;
-    @BindView
+    @BindView(R.id.grid_view)
     CustomGridView mGridView;
-    @BindView
+    @BindView(R.id.boost_now)
     TextView mBoostNow;
 
     /**
@@ -124,11 +124,11 @@ public class BoostReminderActivity extends BaseExternalActivity {
         SharedPreferences prefs = BoostConstants.prefs;
         // The show time is stored only when the reminder actually stays open, not after the early
         // finish.
-        PrefUtils.put("BOOST_REMINDER_TIME", System.currentTimeMillis(), BoostConstants.prefs);
+        PrefsUtil.put("BOOST_REMINDER_TIME", System.currentTimeMillis(), BoostConstants.prefs);
         AnalyticsLogger.logEvent("Reminder Impressions", "Boost Reminder Show");
     }
 
-    @OnClick
+    @OnClick(R.id.boost_reminder_close)
     public void onClickClose() {
         finish();
     }
@@ -138,7 +138,7 @@ public class BoostReminderActivity extends BaseExternalActivity {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.boost_now)
     public void onClickBoost() {
         AnalyticsLogger.logEvent("Reminder Clicks", "Boost Reminder Click");
         Intent intent = new Intent();

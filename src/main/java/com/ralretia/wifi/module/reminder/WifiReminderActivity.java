@@ -45,17 +45,17 @@ public class WifiReminderActivity extends BaseExternalActivity {
 
     public static final String CLOSE_ACTION = WifiReminderActivity.class.getName().concat("_ACTION_CLOSE");
 
-    @BindView
+    @BindView(R.id.wifi_reminder_close)
     ImageView mClose;
-    @BindView
+    @BindView(R.id.ad_container)
     LinearLayout mAdContainer;
-    @BindView
+    @BindView(R.id.wifi_name)
     TextView mWifiName;
-    @BindView
+    @BindView(R.id.detect)
     TextView mDetect;
-    @BindView
+    @BindView(R.id.logo)
     View mLogo;
-    @BindView
+    @BindView(R.id.content_view)
     View mContentView;
 
     /**
@@ -102,7 +102,7 @@ public class WifiReminderActivity extends BaseExternalActivity {
         }
         // Registered through the application's LocalBroadcastManager, so only broadcasts sent
         // inside this app reach it.
-        LocalBroadcastManager.getInstance(MyApp.appContext).registerReceiver(receiver, filter);
+        LocalBroadcastManager.getInstance(MyApp.instance).registerReceiver(receiver, filter);
         // Extras must be non-null on first launch. onNewIntent checks for null instead.
         bindWifiName(getIntent().getExtras());
 
@@ -134,12 +134,12 @@ public class WifiReminderActivity extends BaseExternalActivity {
         mWifiName.setText(NetworkUtils.highlightText(wifiName, Color.parseColor("#ff7200"), titleStr, false));
     }
 
-    @OnClick
+    @OnClick(R.id.wifi_reminder_close)
     public void onClickClose() {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.detect)
     public void onClickDetect() {
         AnalyticsLogger.logEvent("Reminder Clicks", "Detect WiFi Reminder Click");
         Intent intent = new Intent();
@@ -174,11 +174,11 @@ public class WifiReminderActivity extends BaseExternalActivity {
 
     @Override
     public final void onDestroy() {
-        // When skipCleanup is set, the receiver stays registered and animations are left running.
-        if (!skipCleanup) {
+        // A reminder that closed itself at once (closedEarly) registered and bound nothing.
+        if (!closedEarly) {
             HashSet<String> actions = receiver.actions;
             if (!actions.isEmpty()) {
-                LocalBroadcastManager.getInstance(MyApp.appContext).unregisterReceiver(receiver);
+                LocalBroadcastManager.getInstance(MyApp.instance).unregisterReceiver(receiver);
                 // Clearing the actions resets the registered marker that initViews checks.
                 actions.clear();
                 receiver.handlers.clear();

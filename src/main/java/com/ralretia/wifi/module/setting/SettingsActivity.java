@@ -26,7 +26,7 @@ import com.ralretia.wifi.base.BaseBackActivity;
 import com.ralretia.wifi.notification.NotificationService;
 import com.ralretia.wifi.util.L;
 import com.ralretia.wifi.util.NetworkUtils;
-import com.ralretia.wifi.util.PrefUtils;
+import com.ralretia.wifi.util.PrefsUtil;
 import com.google.android.gms.internal.ads.bz;
 import com.safedk.android.utils.Logger;
 
@@ -49,29 +49,29 @@ public class SettingsActivity extends BaseBackActivity {
 
     public static final int DEFAULT_MODE = 0;
 
-    @BindView
+    @BindView(R.id.wifi_reminder_checkbox)
     CheckBox mWifiReminderCheckBox;
-    @BindView
+    @BindView(R.id.wifi_reminder_status)
     TextView mWifiReminderStatus;
-    @BindView
+    @BindView(R.id.boost_reminder_checkbox)
     CheckBox mBoostReminderCheckBox;
-    @BindView
+    @BindView(R.id.boost_reminder_status)
     TextView mBoostReminderStatus;
-    @BindView
+    @BindView(R.id.real_time_protection_checkbox)
     CheckBox mRealTimeProtectionCheckBox;
-    @BindView
+    @BindView(R.id.real_time_protection_status)
     TextView mRealTimeProtectionStatus;
-    @BindView
+    @BindView(R.id.uninstall_reminder_view)
     RelativeLayout mUninstallReminderView;
-    @BindView
+    @BindView(R.id.uninstall_reminder_checkbox)
     CheckBox mUninstallReminderCheckBox;
-    @BindView
+    @BindView(R.id.uninstall_reminder_status)
     TextView mUninstallReminderStatus;
-    @BindView
+    @BindView(R.id.toggle_notification_checkbox)
     CheckBox mToggleNotificationCheckBox;
-    @BindView
+    @BindView(R.id.toggle_notification_status)
     TextView mToggleNotificationStatus;
-    @BindView
+    @BindView(R.id.gdpr)
     LinearLayout mGdpr;
     public String subscriptionSku = "";
     public bz gdprForm;
@@ -95,35 +95,35 @@ public class SettingsActivity extends BaseBackActivity {
     public final void setupContent(FrameLayout view) {
         View.inflate(this, R.layout.activity_setting, view);
         ButterKnife.bind(this);
-        SharedPreferences prefs = SettingsPrefs.prefs;
+        SharedPreferences prefs = SettingsPrefs.settingsPrefs;
         // WIFI_REMINDER defaults to true. Writing it back below stores that default on the first
         // open.
-        Boolean wifiReminder = (Boolean) PrefUtils.get("WIFI_REMINDER", Boolean.TRUE, prefs);
+        Boolean wifiReminder = (Boolean) PrefsUtil.get("WIFI_REMINDER", Boolean.TRUE, prefs);
         boolean enabled = wifiReminder;
         mWifiReminderCheckBox.setChecked(enabled);
         mWifiReminderStatus.setText(enabled ? R.string.on : R.string.off);
         L.APP.getClass();
-        PrefUtils.put("WIFI_REMINDER", wifiReminder, prefs);
+        PrefsUtil.put("WIFI_REMINDER", wifiReminder, prefs);
         // Reset before the read, so a failed read leaves the box unchecked and false is stored.
         enabled = false;
         try {
-            enabled = (Boolean) PrefUtils.get("REALTIME_PROTECTION", Boolean.TRUE, prefs);
+            enabled = (Boolean) PrefsUtil.get("REALTIME_PROTECTION", Boolean.TRUE, prefs);
         } catch (ExceptionInInitializerError e) {
             // protection stays off when the stored value cannot be read
         }
         mRealTimeProtectionCheckBox.setChecked(enabled);
         mRealTimeProtectionStatus.setText(enabled ? R.string.on : R.string.off);
         // Stores whatever is shown, including false after a failed read.
-        PrefUtils.put("REALTIME_PROTECTION", enabled, SettingsPrefs.prefs);
-        setBoostReminderState((Boolean) PrefUtils.get("BOOST_REMINDER", Boolean.TRUE, SettingsPrefs.prefs));
+        PrefsUtil.put("REALTIME_PROTECTION", enabled, SettingsPrefs.settingsPrefs);
+        setBoostReminderState((Boolean) PrefsUtil.get("BOOST_REMINDER", Boolean.TRUE, SettingsPrefs.settingsPrefs));
         gdprForm = new bz(this, new ObjectWrapper(this, 1));
         // sync is false because the state comes from PermissionCheck and needs no write back to
-        // UninstallHelper.prefs.
+        // UninstallHelper.uninstallPrefs.
         setUninstallReminderState(PermissionCheck.isUninstallReminderEnabled(), false);
         // The value at open is kept so onDestroy can detect SUPTER_BOOSTER being switched off
         // meanwhile.
-        superBoosterEnabled = (Boolean) PrefUtils.get("SUPTER_BOOSTER", Boolean.FALSE, SettingsPrefs.prefs);
-        setToggleNotificationState((Boolean) PrefUtils.get("TOGGLE_NOTIFICATION", Boolean.TRUE, SettingsPrefs.prefs));
+        superBoosterEnabled = (Boolean) PrefsUtil.get("SUPTER_BOOSTER", Boolean.FALSE, SettingsPrefs.settingsPrefs);
+        setToggleNotificationState((Boolean) PrefsUtil.get("TOGGLE_NOTIFICATION", Boolean.TRUE, SettingsPrefs.settingsPrefs));
 
         mGdpr.setOnClickListener(new GdprClickListener(this, 0));
     }
@@ -131,14 +131,14 @@ public class SettingsActivity extends BaseBackActivity {
     public final void setToggleNotificationState(boolean enabled) {
         mToggleNotificationCheckBox.setChecked(enabled);
         mToggleNotificationStatus.setText(enabled ? R.string.on : R.string.off);
-        PrefUtils.put("TOGGLE_NOTIFICATION", enabled, SettingsPrefs.prefs);
+        PrefsUtil.put("TOGGLE_NOTIFICATION", enabled, SettingsPrefs.settingsPrefs);
 
         if (enabled) {
             boolean running = NotificationService.isRunning;
             com.google.firebase.b_2.M();
         } else {
             boolean running = NotificationService.isRunning;
-            Context context = MyApp.appContext;
+            Context context = MyApp.instance;
             Intent stopIntent = new Intent(context, NotificationService.class);
             // Stopping is requested with an action on a service start intent, not with
             // stopService.
@@ -150,9 +150,9 @@ public class SettingsActivity extends BaseBackActivity {
     public final void setBoostReminderState(boolean enabled) {
         mBoostReminderCheckBox.setChecked(enabled);
         mBoostReminderStatus.setText(enabled ? R.string.on : R.string.off);
-        SharedPreferences prefs = SettingsPrefs.prefs;
+        SharedPreferences prefs = SettingsPrefs.settingsPrefs;
         L.APP.getClass();
-        PrefUtils.put("BOOST_REMINDER", enabled, SettingsPrefs.prefs);
+        PrefsUtil.put("BOOST_REMINDER", enabled, SettingsPrefs.settingsPrefs);
     }
 
     /**
@@ -162,7 +162,7 @@ public class SettingsActivity extends BaseBackActivity {
         mUninstallReminderCheckBox.setChecked(enabled);
         mUninstallReminderStatus.setText(enabled ? R.string.on : R.string.off);
         if (sync) {
-            PrefUtils.put("uninstall", enabled ? 1 : 0, UninstallHelper.prefs);
+            PrefsUtil.put("uninstall", enabled ? 1 : 0, UninstallHelper.uninstallPrefs);
         }
     }
 
@@ -171,56 +171,56 @@ public class SettingsActivity extends BaseBackActivity {
         // Only a change from true at open to false now marks the accessibility card invalid. A
         // value that was false at open is left alone.
         if (superBoosterEnabled) {
-            boolean enabled = (Boolean) PrefUtils.get("SUPTER_BOOSTER", Boolean.FALSE, SettingsPrefs.prefs);
+            boolean enabled = (Boolean) PrefsUtil.get("SUPTER_BOOSTER", Boolean.FALSE, SettingsPrefs.settingsPrefs);
             if (!enabled) {
-                PrefUtils.put("ACCESSIBILITY_CARD_VALID", Boolean.FALSE, SettingsPrefs.prefs);
+                PrefsUtil.put("ACCESSIBILITY_CARD_VALID", Boolean.FALSE, SettingsPrefs.settingsPrefs);
             }
         }
         super.onDestroy();
     }
 
-    @OnClick
+    @OnClick(R.id.wifi_reminder_row)
     public void onClickWifiReminder() {
         // The new state is the negation of the current check. It is stored straight away.
         boolean enable = !mWifiReminderCheckBox.isChecked();
         mWifiReminderCheckBox.setChecked(enable);
         mWifiReminderStatus.setText(enable ? R.string.on : R.string.off);
-        SharedPreferences prefs = SettingsPrefs.prefs;
+        SharedPreferences prefs = SettingsPrefs.settingsPrefs;
         L.APP.getClass();
-        PrefUtils.put("WIFI_REMINDER", enable, SettingsPrefs.prefs);
+        PrefsUtil.put("WIFI_REMINDER", enable, SettingsPrefs.settingsPrefs);
     }
 
-    @OnClick
+    @OnClick(R.id.real_time_protection_row)
     public void onClickRealTimeProtection() {
         boolean enable = !mRealTimeProtectionCheckBox.isChecked();
         mRealTimeProtectionCheckBox.setChecked(enable);
         mRealTimeProtectionStatus.setText(enable ? R.string.on : R.string.off);
-        PrefUtils.put("REALTIME_PROTECTION", enable, SettingsPrefs.prefs);
+        PrefsUtil.put("REALTIME_PROTECTION", enable, SettingsPrefs.settingsPrefs);
     }
 
-    @OnClick
+    @OnClick(R.id.boost_reminder_row)
     public void onClickBoostReminder() {
         setBoostReminderState(!mBoostReminderCheckBox.isChecked());
     }
 
-    @OnClick
+    @OnClick(R.id.uninstall_reminder_view)
     public void onClickUninstallReminder() {
         setUninstallReminderState(!mUninstallReminderCheckBox.isChecked(), true);
     }
 
-    @OnClick
+    @OnClick(R.id.toggle_notification_row)
     public void onClickToggleNotification() {
         setToggleNotificationState(!mToggleNotificationCheckBox.isChecked());
     }
 
-    @OnClick
+    @OnClick(R.id.about)
     public void onClickAbout() {
         Intent intent = new Intent();
         intent.setClass(this, AboutActivity.class);
         startActivitySafely(this, intent);
     }
 
-    @OnClick
+    @OnClick(R.id.manage_subscription)
     public void onClickManage() {
         if (MembershipStore.isEnabled()) {
             // While subscriptionSku keeps its initial empty value, the sku parameter is empty.
@@ -230,9 +230,9 @@ public class SettingsActivity extends BaseBackActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.update)
     public void onClickUpdate() {
-        String packageName = MyApp.appContext.getPackageName();
+        String packageName = MyApp.instance.getPackageName();
         // With no network only a toast appears and nothing opens.
         if (!NetworkUtils.isNetworkConnected()) {
             Toast.makeText(getApplicationContext(), R.string.disconnection, Toast.LENGTH_SHORT).show();

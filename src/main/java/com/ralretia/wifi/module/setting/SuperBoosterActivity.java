@@ -27,7 +27,7 @@ public class SuperBoosterActivity extends BaseDialogActivity {
     }
 
     @Override
-    public final int getGravity() {
+    public final int getWindowGravity() {
         return Gravity.TOP;
     }
 

@@ -27,9 +27,9 @@ public final class IconLayoutListener implements View.OnLayoutChangeListener {
                                int oldLeft, int oldTop, int oldRight, int oldBottom) {
         final SplashActivity activity = this.activity;
         activity.mIcon.removeOnLayoutChangeListener(this);
-        int displayHeight = MyApp.application.getResources().getDisplayMetrics().heightPixels;
+        int displayHeight = MyApp.instance.getResources().getDisplayMetrics().heightPixels;
         int navBarHeight = activity.getWindow().getDecorView().getHeight() - displayHeight;
-        PrefsUtil.writeValue("NAVIGATION_BAR_HEIGHT", navBarHeight, SettingsPrefs.settingsPrefs);
+        PrefsUtil.put("NAVIGATION_BAR_HEIGHT", navBarHeight, SettingsPrefs.settingsPrefs);
         Rect bounds = this.bounds;
         bounds.offset(left, top);
         LoadingDrawable loadingDrawable = activity.loadingDrawable;

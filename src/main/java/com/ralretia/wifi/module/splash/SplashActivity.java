@@ -25,17 +25,15 @@ import adcallback.LoadingDrawable;
 import app.adcallback.MultiTypeCallback;
 import app.adcallback.SplashDelayedTask;
 import app.adcallback.StartPageAdController;
-import app.adcallback.TaskRunnable;
 import app.billing.MainHandler;
 import app.billing.MembershipStore;
 import app.billing.PoolHolder;
 import app.settings.SettingsPrefs;
 import app.task.DispatchTask;
-import ads2.PrefsHolder;
 import ads.appopen.AppOpenAdManager;
 import ui.reminder.AppEventDispatcher;
-import admanager.ActivityHolder;
-import admanager.AdManager;
+import core.ActivityHolder;
+import p6.AdManager;
 import analytics.AnalyticsLogger;
 
 import butterknife.BindView;
@@ -45,6 +43,7 @@ import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkInitializationConfiguration;
 import com.ralretia.wifi.MyApp;
 import com.ralretia.wifi.R;
+import com.ralretia.wifi.ad.AdPreference;
 import com.ralretia.wifi.base.BaseActivity;
 import com.ralretia.wifi.module.main.MainActivity;
 import com.ralretia.wifi.notification.NotificationService;
@@ -70,16 +69,16 @@ import java.util.TimeZone;
 
 public class SplashActivity extends BaseActivity {
 
-  @BindView
+  @BindView(R.id.title)
   View mTitle;
-  @BindView
+  @BindView(R.id.description)
   TextView mDescription;
 
   public StartPageAdController adLoader;
 
-  @BindView
+  @BindView(R.id.progress_bar)
   ProgressBar mProgressBar;
-  @BindView
+  @BindView(R.id.icon)
   View mIcon;
   public final LoadingDrawable loadingDrawable = new LoadingDrawable();
   public int progress = 0;
@@ -103,6 +102,10 @@ public class SplashActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_splash);
     NotificationService.handleIntent(this.getIntent());
+    // The persistent notification comes up with the app while its setting is on.
+    if (PrefsUtil.get("TOGGLE_NOTIFICATION", Boolean.TRUE, SettingsPrefs.settingsPrefs)) {
+      com.google.firebase.b_2.M();
+    }
     ButterKnife.bind(this);
 
     ConsentRequestParameters params = new ConsentRequestParameters.Builder()
@@ -125,7 +128,7 @@ public class SplashActivity extends BaseActivity {
 
     ActionRunnable action = (ActionRunnable) PoolHolder.pool.task;
     MainHandler.handler.post(action);
-    ActivityHolder.activityRef = new WeakReference<>(this);
+    ActivityHolder.currentActivity = new WeakReference<>(this);
 
     mTitle.setAlpha(0);
     mDescription.setAlpha(0);
@@ -144,8 +147,8 @@ public class SplashActivity extends BaseActivity {
       p_2.n(null, "action_load_network_app_info_list");
     }
 
-    Preconditions.g("YOUR_FIREBASE_APP_ID", "ApplicationId must be set.");
-    Preconditions.g("YOUR_FIREBASE_API_KEY", "ApiKey must be set.");
+    Preconditions.checkNotEmpty("YOUR_FIREBASE_APP_ID", "ApplicationId must be set.");
+    Preconditions.checkNotEmpty("YOUR_FIREBASE_API_KEY", "ApiKey must be set.");
     i_2 options = new i_2("YOUR_FIREBASE_APP_ID", "YOUR_FIREBASE_API_KEY",
         null, null, null, null, "YOUR_FIREBASE_PROJECT_ID");
 
@@ -167,7 +170,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     this.adLoader = new StartPageAdController(SplashActivity.this);
-    long lastTimeMillis = PrefsUtil.readValue("ENTER_SPLASH_TIME", 0L,
+    long lastTimeMillis = PrefsUtil.get("ENTER_SPLASH_TIME", 0L,
         SettingsPrefs.settingsPrefs);
     long timeMillis = System.currentTimeMillis();
     long offsetMillis = TimeZone.getDefault().getRawOffset();
@@ -176,25 +179,24 @@ public class SplashActivity extends BaseActivity {
     long previousDaysSinceEpoch = (lastTimeMillis + offsetMillis) / dayPeriodMillis;
     // Reset the daily counter once the local calendar day has changed
     if (daysSinceEpoch != previousDaysSinceEpoch) {
-      PrefsUtil.writeValue("ENTER_SPLASH_TIMES", DEFAULT_STATE, SettingsPrefs.settingsPrefs);
+      PrefsUtil.put("ENTER_SPLASH_TIMES", DEFAULT_STATE, SettingsPrefs.settingsPrefs);
     }
 
-    int value = PrefsUtil.readValue("ENTER_SPLASH_TIMES", DEFAULT_STATE,
+    int value = PrefsUtil.get("ENTER_SPLASH_TIMES", DEFAULT_STATE,
         SettingsPrefs.settingsPrefs) + 1;
     AnalyticsLogger.logEvent("Start Page", "Show Startup animation Page",
         String.valueOf(value));
-    PrefsUtil.writeValue("ENTER_SPLASH_TIMES", value, SettingsPrefs.settingsPrefs);
-    PrefsUtil.writeValue("ENTER_SPLASH_TIME", System.currentTimeMillis(),
+    PrefsUtil.put("ENTER_SPLASH_TIMES", value, SettingsPrefs.settingsPrefs);
+    PrefsUtil.put("ENTER_SPLASH_TIME", System.currentTimeMillis(),
         SettingsPrefs.settingsPrefs);
 
-    boolean isAdEnabled = PrefsUtil.readConfig(true, "Ad");
+    boolean isAdEnabled = PrefsUtil.get(true, "Ad");
     if (!MembershipStore.isMember()) {
       if (!isAdEnabled) {
-        DelayedTaskRunner.runDelayed(new TaskRunnable(0), 0L);
-      } else if (!MembershipStore.isEnabled() && PrefsUtil.readValue("SPLASH_OPEN_SHOW", true,
-          PrefsHolder.prefs)) {
+        DelayedTaskRunner.postDelayed(new ActionRunnable(0), 0L);
+      } else if (!MembershipStore.isEnabled() && AdPreference.isSplashOpenShow()) {
         boolean isCached;
-        if (PrefsUtil.readConfig(true, "OpenadsFromSDK")) {
+        if (PrefsUtil.get(true, "OpenadsFromSDK")) {
           isCached = ea.d("11");
         } else {
           AppOpenAdManager appOpenAdManager = MyApp.appOpenAdManager;
@@ -205,9 +207,9 @@ public class SplashActivity extends BaseActivity {
           }
         }
         if (!isCached) {
-          String source = PrefsUtil.readConfig("1", "openadm");
+          String source = PrefsUtil.get("1", "openadm");
           if (source.equals("1")) {
-            DelayedTaskRunner.runDelayed(new TaskRunnable(1), 0L);
+            DelayedTaskRunner.postDelayed(new ActionRunnable(1), 0L);
           } else {
             ea ea1 = new ea("12");
             ea1.d_3 = new AdEventListener(2);
@@ -218,7 +220,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     AdManager adManager = AdManager.getInstance();
-    if (adManager.initialized.compareAndSet(false, true)) {
+    if (adManager.initRunning.compareAndSet(false, true)) {
       DispatchTask dispatchTask = new DispatchTask(adManager, 6);
       AdManager.executor.execute(dispatchTask);
     }
@@ -238,28 +240,28 @@ public class SplashActivity extends BaseActivity {
         pendingRunnable = new SplashDelayedTask(this, 1);
         handler.postDelayed(pendingRunnable, 300L);
       } else {
-        postTask(timeoutTask, 0L);
+        postDelayed2(timeoutTask, 0L);
       }
     } else {
-      String source = PrefsUtil.readConfig("1", "openadm");
+      String source = PrefsUtil.get("1", "openadm");
       boolean hasCache = source.equals("1") ? ea.d("11")
           : ea.d("12");
       int duration = hasCache ? 100 : 1000;
       if (progress < 100) {
         pendingRunnable = new SplashDelayedTask(this, 2);
         handler.postDelayed(pendingRunnable, duration);
-      } else if (!PrefsUtil.readConfig(true, "Ad")) {
+      } else if (!PrefsUtil.get(true, "Ad")) {
         if (ea.d("11")) {
           adLoader.showAd();
         } else {
-          postTask(timeoutTask, 0L);
+          postDelayed2(timeoutTask, 0L);
         }
       } else {
-        if (PrefsUtil.readConfig("1", "openadm").equals("1")) {
+        if (PrefsUtil.get("1", "openadm").equals("1")) {
           if (ea.d("11")) {
             adLoader.showAd();
           } else {
-            postTask(timeoutTask, 0L);
+            postDelayed2(timeoutTask, 0L);
           }
         } else {
           if (ea.d("12")) {
@@ -284,7 +286,7 @@ public class SplashActivity extends BaseActivity {
     }
     mTitle.animate().cancel();
     mDescription.animate().cancel();
-    removeTask(timeoutTask);
+    removeCallbacks2(timeoutTask);
     LoadingDrawable drawable = loadingDrawable;
     ValueAnimator animator = drawable.animator;
     if (animator != null && animator.isRunning()) {
@@ -298,14 +300,15 @@ public class SplashActivity extends BaseActivity {
     drawable.iconBitmap.recycle();
     drawable.border.recycle();
     super.onDestroy();
-    MyApp.application.unregisterActivityLifecycleCallbacks(adLoader);
+    MyApp.instance.unregisterActivityLifecycleCallbacks(adLoader);
   }
 
   public final void startTargetActivity() {
     Serializable targetClass = getIntent().getSerializableExtra("key_target_class");
     Intent intent = new Intent(this, targetClass instanceof Class ? (Class<?>) targetClass
         : MainActivity.class);
-    intent.setFlags(32768);
+    // CLEAR_TASK takes effect only together with NEW_TASK: the splash leaves the back stack.
+    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
     safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, intent);
   }
 

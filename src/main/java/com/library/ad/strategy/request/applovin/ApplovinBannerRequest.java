@@ -14,7 +14,7 @@ import com.applovin.sdk.AppLovinSdkUtils;
 import com.library.ad.core.BaseAdRequest;
 import com.library.ad.utils.AdUtil;
 
-import ads.ActivityHolder;
+import p6.ActivityHolder;
 
 /**
  * Loads a MAX banner for one unit ID and hands the MaxAdView itself to the base request. Only load

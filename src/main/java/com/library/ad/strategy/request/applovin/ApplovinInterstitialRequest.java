@@ -9,7 +9,7 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.library.ad.core.BaseAdRequest;
 import com.library.ad.utils.AdUtil;
 
-import ads.ActivityHolder;
+import p6.ActivityHolder;
 
 /**
  * Loads a MAX interstitial and forwards load, fail, display and click events.

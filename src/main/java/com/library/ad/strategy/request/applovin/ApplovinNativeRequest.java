@@ -9,7 +9,7 @@ import com.google.android.gms.measurement.internal.q_2;
 import com.library.ad.core.BaseAdRequest;
 import com.library.ad.utils.AdUtil;
 
-import ads.ActivityHolder;
+import p6.ActivityHolder;
 import listeners.NativeAdListener;
 
 /**

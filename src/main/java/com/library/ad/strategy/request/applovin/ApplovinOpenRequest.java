@@ -11,8 +11,8 @@ import com.library.ad.utils.AdUtil;
 
 import java.util.concurrent.ExecutorService;
 
-import ads.ActivityHolder;
-import ads.AdManager;
+import p6.ActivityHolder;
+import p6.AdManager;
 
 /**
  * Loads a MAX app-open ad and measures the time from request to result.

@@ -10,7 +10,7 @@ import com.applovin.mediation.ads.MaxRewardedAd;
 import com.library.ad.core.BaseAdRequest;
 import com.library.ad.utils.AdUtil;
 
-import ads.ActivityHolder;
+import p6.ActivityHolder;
 
 /**
  * Loads a MAX rewarded ad and forwards only the load result and load failures.

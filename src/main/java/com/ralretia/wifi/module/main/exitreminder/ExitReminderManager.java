@@ -11,6 +11,7 @@ public final class ExitReminderManager {
 
     public final static AdStateChecker INSTANCE_HOLDER = new AdStateChecker();
     public final static ConfigValueSource ADS_CACHE = new ConfigValueSource(8);
+    public final static ExitReminderConfig config = new ExitReminderConfig();
 
     public final MainActivity activity;
 

@@ -23,8 +23,8 @@ import uidialog.BaseIconDrawable;
 import java.util.ArrayList;
 
 public final class NetworkCircleDrawable extends BaseIconDrawable {
-    public final Bitmap connectedBitmap = BitmapFactory.decodeResource(MyApp.context.getResources(), R.drawable.bg_main_circle);
-    public final Bitmap disconnectedBitmap = BitmapFactory.decodeResource(MyApp.context.getResources(), R.drawable.bg_main_circle_disconnection);
+    public final Bitmap connectedBitmap = BitmapFactory.decodeResource(MyApp.instance.getResources(), R.drawable.bg_main_circle);
+    public final Bitmap disconnectedBitmap = BitmapFactory.decodeResource(MyApp.instance.getResources(), R.drawable.bg_main_circle_disconnection);
 
     public final WaveManager waveManager = new WaveManager(this);
     public final Rect bounds = new Rect();
@@ -41,7 +41,7 @@ public final class NetworkCircleDrawable extends BaseIconDrawable {
         WaveManager waveManager = this.waveManager;
         waveManager.running = false;
         // The next-wave task is cancelled as well, so a posted round cannot restart the ripples.
-        DelayedTaskRunner.removeCallbacks(waveManager.nextWaveTask);
+        DelayedTaskRunner.cancel(waveManager.nextWaveTask);
         if (this.animator != null && this.animator.isRunning()) {
             // Listeners are detached before cancel so the cancel raises no callbacks.
             this.animator.removeAllUpdateListeners();
@@ -81,7 +81,7 @@ public final class NetworkCircleDrawable extends BaseIconDrawable {
                 if (grow) {
                     waveManager.running = false;
                     TaskRunnable nextWaveTask = waveManager.nextWaveTask;
-                    DelayedTaskRunner.removeCallbacks(nextWaveTask);
+                    DelayedTaskRunner.cancel(nextWaveTask);
                     NetworkCircleDrawable owner = waveManager.owner;
                     if (owner.pendingStop) {
                         owner.stopAnimation();
@@ -120,7 +120,7 @@ public final class NetworkCircleDrawable extends BaseIconDrawable {
         if (this.connected) {
 
             boolean connected = this.connected;
-            paint.setColor(ContextCompat.getColor(MyApp.context, connected ? R.color.colorBackground : R.color.colorBaseBackBackground));
+            paint.setColor(ContextCompat.getColor(MyApp.instance, connected ? R.color.colorBackground : R.color.colorBaseBackBackground));
             paint.setAlpha(255);
 
             canvas.save();

@@ -18,8 +18,8 @@ import com.ralretia.wifi.util.NetworkUtils;
 public class OperationView extends LinearLayout {
     public static final int ICON_PADDING = NetworkUtils.dpToPx(8.0F);
 
-    @BindView TextView mTextView;
-    @BindView ImageView mImageView;
+    @BindView(R.id.operation_text) TextView mTextView;
+    @BindView(R.id.operation_icon) ImageView mImageView;
 
     public OperationView(Context context) {
         this(context, null);

@@ -6,7 +6,7 @@ import com.ralretia.wifi.MyApp;
 import com.ralretia.wifi.R;
 
 public final class RippleWave {
-    public final static int RIPPLE_COLOR = ContextCompat.getColor(MyApp.context, R.color.colorPrimary);
+    public final static int RIPPLE_COLOR = ContextCompat.getColor(MyApp.instance, R.color.colorPrimary);
 
     public final long startTime;
     public final long duration;

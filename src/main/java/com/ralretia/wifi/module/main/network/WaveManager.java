@@ -18,7 +18,10 @@ public final class WaveManager {
     public WaveManager(NetworkCircleDrawable owner) {
         this.owner = owner;
         this.running = false;
-        this.waves = new CircleAnimatorDrawable$WaveManager$1(this, 2);
+        // Two ripples a round, the second starting 1 s after the first; each grows for 2 s.
+        this.waves = new ArrayList<>(2);
+        this.waves.add(new RippleWave(0L, 2000L));
+        this.waves.add(new RippleWave(1000L, 2000L));
         this.nextWaveTask = new TaskRunnable(this, 8);
     }
 }

@@ -1,0 +1,19 @@
+package androidx.core.content.res;
+
+import com.ralretia.wifi.ad.AdHelper;
+
+/**
+ * Preloads the boost result ad (place "4").
+ */
+public final class a_2 implements Runnable {
+    public final int kind;
+
+    public a_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        AdHelper.preloadBoostResult();
+    }
+}

@@ -1,0 +1,15 @@
+package androidx.fragment.app;
+
+import android.os.Bundle;
+
+/**
+ * Static helpers of the app.
+ */
+public final class i_2 {
+    /** A Bundle holding the one pair key = value. */
+    public static Bundle e(String key, String value) {
+        Bundle bundle = new Bundle();
+        bundle.putString(key, value);
+        return bundle;
+    }
+}

@@ -1,0 +1,7 @@
+package app.listener;
+
+/**
+ * A party to a ForceStopHelper run (ForceStopHelper.listeners).
+ */
+public interface StopListener {
+}

@@ -1,0 +1,21 @@
+package kotlin.collections;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The ad library's statistics bus: d posts an event, u releases the events posted so far.
+ * (Plain Java only: classes in kotlin.* are not loaded with the app's classes under Robolectric.)
+ */
+public final class c0_2 {
+    /** Events posted since the last release. */
+    public static final List<Object> events = new ArrayList<>();
+
+    public static synchronized void d(Object event) {
+        events.add(event);
+    }
+
+    public static synchronized void u() {
+        events.clear();
+    }
+}

@@ -1,0 +1,76 @@
+package com.ralretia.wifi.module.detect;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.library.ad.core.AdInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+import app.adcallback.AdEventRouter;
+import l1.DetectItemView;
+
+@RunWith(RobolectricTestRunner.class)
+public class DetectActivityTest {
+
+    @Test
+    public void runsEachItemThenOpensTheResultWithFromType() {
+        Intent start = new Intent().putExtra("from_type", "shortcut_detect");
+        ActivityController<DetectActivity> controller = Robolectric.buildActivity(DetectActivity.class, start).setup();
+        DetectActivity activity = controller.get();
+        int items = activity.mDetectTextView.itemLayout.getChildCount();
+
+        // One 2 s step per item, plus the step that sees the end.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500L + 2000L * (items + 1)));
+        for (int i = 0; i < items; i++) {
+            assertTrue(((DetectItemView) activity.mDetectTextView.itemLayout.getChildAt(i)).done);
+        }
+        assertNotNull(activity.detectResult);
+        if (activity.pendingFinish) {
+            controller.windowFocusChanged(true);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DetectResultActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("shortcut_detect", next.getStringExtra("from_type"));
+        assertEquals(items, next.getBooleanArrayExtra("key_data").length);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void resultWaitsForTheShowingInterstitialToClose() {
+        Intent start = new Intent().putExtra("from_type", "shortcut_detect")
+                .putExtra("key_data", new boolean[]{true, true, false, true});
+        ActivityController<DetectResultActivity> controller = Robolectric.buildActivity(DetectResultActivity.class, start);
+        DetectResultActivity activity = controller.get();
+        // As when the interstitial of place "1" is on screen.
+        activity.waitForAd = true;
+        controller.setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.INVISIBLE, activity.mResultView.getVisibility());
+
+        AdInfo info = new AdInfo();
+        info.setAdSource("ALV");
+        new AdEventRouter(activity, 5).onAdShowFailed(info, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(activity.adClosed);
+        assertEquals(View.VISIBLE, activity.mResultView.getVisibility());
+        assertEquals(4, activity.mResultList.getChildCount());
+        assertFalse(activity.mResultTitle.getText().toString().isEmpty());
+    }
+}

@@ -1,0 +1,81 @@
+package com.zallezo.gdpr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.ralretia.wifi.module.setting.AboutActivity;
+import com.ralretia.wifi.module.setting.SettingsActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class GdprPrivacyActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void forgetTarget() {
+        AppSettings.targetActivityClass = null;
+    }
+
+    private static GdprSettingsItem findItem(View view) {
+        if (view instanceof GdprSettingsItem) return (GdprSettingsItem) view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                GdprSettingsItem found = findItem(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void withdrawingConsentClearsItAndOpensTheConsentScreen() {
+        AppSettings.init(app);
+        AppSettings.INSTANCE.getPrefs().edit().putBoolean("IS_USER_AGREE", true).commit();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+
+        GdprSettingsItem item = findItem(settings.getWindow().getDecorView());
+        assertEquals(View.VISIBLE, item.getVisibility());
+        item.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(GdprViewIds.confirm).performClick();
+
+        assertFalse(AppSettings.isAccepted());
+        assertFalse(dialog.isShowing());
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(GdprPrivacyActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void theTargetWithoutConsentShowsTheConsentScreenAndAgreeingLeadsOnToIt() {
+        AppSettings.targetActivityClass = AboutActivity.class;
+        AppSettings.init(app);
+        AboutActivity target = Robolectric.buildActivity(AboutActivity.class).create().get();
+        assertTrue(target.isFinishing());
+        Intent privacy = shadowOf(app).getNextStartedActivity();
+        assertEquals(GdprPrivacyActivity.class.getName(), privacy.getComponent().getClassName());
+
+        GdprPrivacyActivity screen = Robolectric.buildActivity(GdprPrivacyActivity.class, privacy).setup().get();
+        screen.findViewById(GdprViewIds.confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(AppSettings.isAccepted());
+        assertTrue(screen.isFinishing());
+        assertEquals(AboutActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+}
