@@ -1,0 +1,253 @@
+package com.library.ad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.ads.ea;
+import com.google.gson.Gson;
+import com.library.ad.core.AdEventListener2;
+import com.library.ad.core.AdFrequencyManager;
+import com.library.ad.core.AdInfo;
+import com.library.ad.core.AdInstanceRegistry;
+import com.library.ad.core.AdStateListener;
+import com.library.ad.core.BaseAd;
+import com.library.ad.data.net.response.AdConfigInfo;
+import com.library.ad.utils.SharedPre;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.lang.ref.WeakReference;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.adconfig.ConnectivityTracker;
+import app.rpc.AdConfigBase;
+import kotlin.collections.c0_2;
+import p6.ActivityHolder;
+import p6.AdManager;
+
+/**
+ * The ad library's jobs, on the stand-in networks: preload and show from the cache, the place
+ * frequency, the strategies' request order, the request timeout, offline loads and rotation.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AdPlacementTest {
+    private Activity activity;
+    private final Listener listener = new Listener();
+
+    @Before
+    public void setUp() {
+        ActivityHolder.context = RuntimeEnvironment.getApplication();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        core.ActivityHolder.currentActivity = new WeakReference<>(activity);
+        AdFrequencyManager.getInstance().records.clear();
+        AdInstanceRegistry.instance.adsByKey.clear();
+        c0_2.u();
+        TestRequest.starts.clear();
+        TestRequest.failures = 0;
+        ConnectivityTracker.instance().register(new TestConfig("s"));
+    }
+
+    /** The server config: placements of one unit kind each. */
+    private static void serverConfig(String places) {
+        AdManager.getInstance().config = new Gson().fromJson("{\"result\":true,\"update\":21600000,\"placeList\":["
+                + places + "]}", AdConfigInfo.class);
+    }
+
+    private static String place(String id, int strategy, long frequency, String units) {
+        return "{\"placeId\":\"" + id + "\",\"show\":true,\"frequency\":" + frequency + ",\"strategy\":" + strategy
+                + ",\"adList\":[" + units + "]}";
+    }
+
+    private static String unit(String source, int adType, String unitId, int priority, int timeout) {
+        return "{\"source\":\"" + source + "\",\"adType\":" + adType + ",\"unitId\":\"" + unitId + "\",\"priority\":"
+                + priority + ",\"timeout\":" + timeout + ",\"cacheTime\":3600000,\"cacheShowTime\":1}";
+    }
+
+    private static String testUnits(int count) {
+        List<String> units = new ArrayList<>();
+        for (int i = count; i >= 1; i--) units.add(unit("T", 3, "u" + i, i * 10, 0));
+        return String.join(",", units);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void placementPreloadsThenShowsFromTheCache() {
+        serverConfig(place("9", 0, 0, unit("AM", 2, "am-banner", 10, 5000)));
+        new ea("9").f();
+        idle();
+        assertTrue(ea.d("9"));
+
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        ea loader = new ea("9");
+        loader.b = listener;
+        loader.d_3 = listener;
+        loader.i(container);
+        idle();
+
+        assertTrue(container.getChildAt(0) instanceof AdView);
+        assertEquals(Arrays.asList("start", "show", "success"), listener.events);
+        // One show per cached ad: it is used up.
+        assertFalse(ea.d("9"));
+    }
+
+    @Test
+    public void frequencyBlocksASecondShowInsideItsWindow() {
+        // The window is measured on elapsedRealtime, which starts near 0 here: move past one
+        // window so that the first show is allowed.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6));
+        serverConfig(place("12", 0, 5, unit("ALV", 3, "alv-interstitial", 10, 5000)));
+        ea first = new ea("12");
+        first.b = listener;
+        first.i(new FrameLayout(activity));
+        idle();
+        assertEquals(Arrays.asList("show"), listener.events);
+
+        ea second = new ea("12");
+        second.d_3 = listener;
+        second.i(new FrameLayout(activity));
+        idle();
+        assertEquals(Arrays.asList("show", "fail"), listener.events);
+    }
+
+    @Test
+    public void eachStrategyOrdersItsRequestsAsWritten() {
+        Map<Integer, List<String>> expected = new HashMap<>();
+        expected.put(0, Arrays.asList("u7@0", "u6@1", "u5@2", "u4@3", "u3@4", "u2@5", "u1@6"));
+        expected.put(1, Arrays.asList("u7@0", "u6@0", "u5@0", "u4@0", "u3@0", "u2@0", "u1@0"));
+        expected.put(2, Arrays.asList("u7@0", "u6@1", "u5@1", "u4@1", "u3@1", "u2@1", "u1@1"));
+        expected.put(3, Arrays.asList("u7@0", "u6@0", "u5@2", "u4@2", "u3@2", "u2@2", "u1@2"));
+        expected.put(4, Arrays.asList("u7@0", "u6@0", "u5@0", "u4@3", "u3@3", "u2@3", "u1@6"));
+        for (int strategy = 0; strategy <= 4; strategy++) {
+            TestRequest.starts.clear();
+            TestRequest.failures = 0;
+            listener.events.clear();
+            serverConfig(place("s", strategy, 0, testUnits(7)));
+            ea loader = new ea("s");
+            loader.d_3 = listener;
+            loader.f();
+            idle();
+            assertEquals("strategy " + strategy, expected.get(strategy), TestRequest.starts);
+            assertEquals("strategy " + strategy, "fail", listener.events.get(listener.events.size() - 1));
+        }
+    }
+
+    @Test
+    public void timeoutFailsARequest() {
+        // Without an activity the MAX interstitial cannot load and never answers.
+        core.ActivityHolder.currentActivity = null;
+        serverConfig(place("12", 0, 0, unit("ALV", 3, "alv-interstitial", 10, 2000)));
+        ea loader = new ea("12");
+        loader.d_3 = listener;
+        loader.f();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1999));
+        assertFalse(listener.events.contains("fail"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        assertEquals("fail", listener.events.get(listener.events.size() - 1));
+        assertFalse(ea.d("12"));
+    }
+
+    @Test
+    public void offlineLoadFails() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        serverConfig(place("9", 0, 0, unit("AM", 2, "am-banner", 10, 5000)));
+        ea loader = new ea("9");
+        loader.d_3 = listener;
+        loader.f();
+        idle();
+        assertEquals(Arrays.asList("start", "fail"), listener.events);
+        assertFalse(ea.d("9"));
+        boolean offlineEvent = false;
+        for (Object event : c0_2.events) offlineEvent |= event.toString().contains("203, 20300");
+        assertTrue(offlineEvent);
+    }
+
+    @Test
+    public void rotationStartsAfterTheLastShownUnit() {
+        SharedPre.instance().saveString("key_last_s", "u2");
+        serverConfig(place("s", 5, 0, testUnits(3)));
+        new ea("s").f();
+        idle();
+        assertEquals(Arrays.asList("u1@0", "u3@1", "u2@2"), TestRequest.starts);
+    }
+
+    /** Registers TestRequest for source "T", interstitial, at a place. */
+    static final class TestConfig extends AdConfigBase {
+        final String placeId;
+
+        TestConfig(String placeId) {
+            this.placeId = placeId;
+        }
+
+        @Override public String getPlaceId() { return placeId; }
+
+        @Override
+        public HashMap getRequestMap() {
+            HashMap requests = new HashMap();
+            AdConfigBase.putRequest(requests, "T", 3, TestRequest.class);
+            return requests;
+        }
+
+        @Override public Map getViewMap() { return null; }
+    }
+
+    /** A network that answers every load with "no fill" a moment later; records each start. */
+    public static final class TestRequest extends BaseAd {
+        static final List<String> starts = new ArrayList<>();
+        static int failures;
+
+        public TestRequest(String unitId) {
+            super("T", unitId);
+        }
+
+        @Override
+        public boolean performLoad(int loadType) {
+            // Each start notes how many failures came before it.
+            starts.add(getUnitId() + "@" + failures);
+            new Handler(Looper.getMainLooper()).post(() -> {
+                failures++;
+                reportFailure("no fill", "network_failure");
+            });
+            return true;
+        }
+    }
+
+    static final class Listener extends AdEventListener2 implements AdStateListener {
+        final List<String> events = new ArrayList<>();
+
+        @Override public void onStart() { events.add("start"); }
+        @Override public void onSuccess(AdInfo adInfo) { events.add("success"); }
+        @Override public void onFail(AdInfo adInfo) { events.add("fail"); }
+        @Override public void onAdPlayFailed(AdInfo info, int code) { events.add("show"); }
+        @Override public void onAdLoadFailed(AdInfo info, int code) { events.add("click"); }
+        @Override public void onAdShowFailed(AdInfo info, int code) { events.add("close"); }
+    }
+}
