@@ -63,15 +63,15 @@ public final class AppLifecycleManager {
         /** Before the first activity's onCreate (API 29+), so what the tasks register sees it. */
         @Override
         public void onActivityPreCreated(Activity activity, Bundle savedInstanceState) {
-            runOnce();
+            runOnce(activity);
         }
 
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-            runOnce();
+            runOnce(activity);
         }
 
-        private void runOnce() {
+        private void runOnce(Activity activity) {
             if (ran) {
                 return;
             }
