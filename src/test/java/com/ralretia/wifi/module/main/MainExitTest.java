@@ -1,0 +1,133 @@
+package com.ralretia.wifi.module.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.ads.ea;
+import com.google.gson.Gson;
+import com.library.ad.data.net.response.AdConfigInfo;
+import com.ralretia.wifi.R;
+import com.ralretia.wifi.module.main.exitreminder.ExitReminderDialog;
+import com.ralretia.wifi.module.main.exitreminder.ExitReminderType;
+import com.zallezo.gdpr.AppSettings;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import app.billing.MembershipStore;
+import flags.RemoteFlags;
+import p6.AdManager;
+import prefs.AppPrefs;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainExitTest {
+
+    @Before
+    public void agreedOnWifi() {
+        AppSettings.INSTANCE.getPrefs().edit().putBoolean("IS_USER_AGREE", true).commit();
+        MainActivityTest.network(ConnectivityManager.TYPE_WIFI);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    @After
+    public void reset() {
+        MembershipStore.setMember(false);
+        RemoteFlags.exitAdEnabled = false;
+    }
+
+    private static MainActivity mainScreen() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // past BaseActivity's 500 ms guard against an early back press
+        activity.lastCreateTime = 0L;
+        return activity;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void backWithACachedExitAdShowsItThenLeavesAfterTheTurn() {
+        RemoteFlags.exitAdEnabled = true;
+        AdManager.getInstance().config = new Gson().fromJson("{\"placeList\":[{\"placeId\":\"8\",\"show\":true,"
+                + "\"frequency\":0,\"strategy\":0,\"testType\":\"0\",\"adSyId\":\"wifi_8\",\"adList\":[{\"source\":\"ALV\","
+                + "\"adType\":3,\"unitId\":\"alv-exit-interstitial\",\"priority\":10,\"timeout\":6000,"
+                + "\"cacheTime\":3600000,\"cacheShowTime\":1}]}]}", AdConfigInfo.class);
+        MainActivity activity = mainScreen();
+        new ea("8").f();
+        idle();
+        assertTrue(ea.d("8"));
+
+        activity.onBackPressed();
+        idle();
+        assertFalse(activity.isFinishing());
+        assertTrue(AppPrefs.preferences.getLong("SHOW_EXIT_AD_TIME", 0L) > 0L);
+        Dialog ad = ShadowDialog.getLatestDialog();
+        assertTrue(ad.isShowing());
+
+        ad.dismiss();
+        idle();
+        assertNotNull(activity.getWindow().getDecorView().findViewById(R.id.leaving_img));
+        assertFalse(activity.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100L));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void backWithoutAnAdOffersDetectThenBoostOnceDetectRan() {
+        MainActivity first = mainScreen();
+        first.onBackPressed();
+        ExitReminderDialog detect = (ExitReminderDialog) ShadowDialog.getLatestDialog();
+        assertSame(ExitReminderType.DETECT, detect.content);
+        assertEquals(first.getString(R.string.detect_desc),
+                ((TextView) detect.findViewById(R.id.content_view)).getText().toString());
+        assertFalse(first.isFinishing());
+
+        // a day later (the reminder shows at most once a day), on a main screen where Detect ran
+        RuntimeEnvironment.getApplication().getSharedPreferences("ExitReminder", 0).edit().clear().commit();
+        MainActivity second = mainScreen();
+        second.openDetect("main_detect");
+        second.onBackPressed();
+        ExitReminderDialog boost = (ExitReminderDialog) ShadowDialog.getLatestDialog();
+        assertSame(ExitReminderType.BOOST, boost.content);
+    }
+
+    @Test
+    public void aMemberLeavesWithNeitherAdNorReminder() {
+        MembershipStore.setMember(true);
+        RemoteFlags.exitAdEnabled = true;
+        MainActivity activity = mainScreen();
+        activity.onBackPressed();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ExitReminderDialog);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aSecondBackAfterTheReminderLeaves() {
+        MainActivity activity = mainScreen();
+        activity.onBackPressed();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ExitReminderDialog);
+        assertFalse(activity.isFinishing());
+
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+}
