@@ -11,7 +11,6 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
-import android.view.animation.AnimationUtils;
 
 import com.ralretia.wifi.MyApp;
 import com.ralretia.wifi.R;
@@ -22,8 +21,6 @@ import com.ralretia.wifi.R;
  * once, when the ring has made its first turn (the animator itself repeats forever).
  */
 public final class LoadingDrawable extends Drawable {
-    private static final long TURN_MILLIS = 1000L;
-
     public ValueAnimator animator;
     public final Rect bounds = new Rect();
     public Animator.AnimatorListener animatorListener;
@@ -31,25 +28,24 @@ public final class LoadingDrawable extends Drawable {
     public final Bitmap border;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
     private final Rect iconRect = new Rect();
-    private long startTime = -1L;
+    private float lastFraction;
     private float angle;
     private boolean turned;
 
     public final ValueAnimator.AnimatorUpdateListener updateListener = new ValueAnimator.AnimatorUpdateListener() {
         @Override
         public void onAnimationUpdate(ValueAnimator animation) {
-            long now = AnimationUtils.currentAnimationTimeMillis();
-            if (startTime < 0) {
-                startTime = now;
-            }
-            long elapsed = now - startTime;
-            angle = (elapsed % TURN_MILLIS) * 360f / TURN_MILLIS;
-            if (!turned && elapsed >= TURN_MILLIS) {
+            // One cycle of the animator is one turn of the ring: the first turn is over when the
+            // fraction wraps round to the next cycle (or reaches its end).
+            float fraction = animation.getAnimatedFraction();
+            if (!turned && (fraction < lastFraction || fraction >= 1f)) {
                 turned = true;
                 if (animatorListener != null) {
                     animatorListener.onAnimationEnd(animation);
                 }
             }
+            lastFraction = fraction;
+            angle = fraction * 360f;
             invalidateSelf();
         }
     };

@@ -8,28 +8,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
-import com.ralretia.wifi.module.setting.AboutActivity;
+import com.ralretia.wifi.module.main.MainActivity;
 import com.ralretia.wifi.module.setting.SettingsActivity;
+import com.ralretia.wifi.notification.NotificationService;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class GdprPrivacyActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @After
-    public void forgetTarget() {
-        AppSettings.targetActivityClass = null;
-    }
 
     private static GdprSettingsItem findItem(View view) {
         if (view instanceof GdprSettingsItem) return (GdprSettingsItem) view;
@@ -44,38 +39,41 @@ public class GdprPrivacyActivityTest {
     }
 
     @Test
-    public void withdrawingConsentClearsItAndOpensTheConsentScreen() {
+    public void withdrawingConsentClearsItStopsTheNotificationAndOpensTheConsentScreen() {
         AppSettings.init(app);
         AppSettings.INSTANCE.getPrefs().edit().putBoolean("IS_USER_AGREE", true).commit();
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
 
         GdprSettingsItem item = findItem(settings.getWindow().getDecorView());
         assertEquals(View.VISIBLE, item.getVisibility());
+        shadowOf(app).clearStartedServices();
         item.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(GdprViewIds.confirm).performClick();
 
         assertFalse(AppSettings.isAccepted());
         assertFalse(dialog.isShowing());
+        assertEquals(NotificationService.ACTION_STOP_NOTIFICATION, shadowOf(app).getNextStartedService().getAction());
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(GdprPrivacyActivity.class.getName(), started.getComponent().getClassName());
     }
 
     @Test
-    public void theTargetWithoutConsentShowsTheConsentScreenAndAgreeingLeadsOnToIt() {
-        AppSettings.targetActivityClass = AboutActivity.class;
+    public void withoutConsentTheMainScreenGivesWayToTheConsentScreenAndAgreeingLeadsOnToIt() {
         AppSettings.init(app);
-        AboutActivity target = Robolectric.buildActivity(AboutActivity.class).create().get();
-        assertTrue(target.isFinishing());
+        AppSettings.INSTANCE.getPrefs().edit().putBoolean("IS_USER_AGREE", false).commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).create().get();
+        assertTrue(main.isFinishing());
         Intent privacy = shadowOf(app).getNextStartedActivity();
         assertEquals(GdprPrivacyActivity.class.getName(), privacy.getComponent().getClassName());
 
-        GdprPrivacyActivity screen = Robolectric.buildActivity(GdprPrivacyActivity.class, privacy).setup().get();
+        ActivityController<GdprPrivacyActivity> controller = Robolectric.buildActivity(GdprPrivacyActivity.class, privacy).setup();
+        GdprPrivacyActivity screen = controller.get();
         screen.findViewById(GdprViewIds.confirm).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(AppSettings.isAccepted());
         assertTrue(screen.isFinishing());
-        assertEquals(AboutActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        controller.pause().stop().destroy();
     }
 }

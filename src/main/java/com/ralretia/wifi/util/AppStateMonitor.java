@@ -103,14 +103,6 @@ public final class AppStateMonitor implements Application.ActivityLifecycleCallb
         }
     }
 
-    /**
-     * Reads the network again for the started main screen, e.g. once location access lets it read
-     * the Wi-Fi name.
-     */
-    public static void refresh() {
-        MonitorHolder.monitor.connectivityTracker.getState();
-    }
-
     public static int getConnectivityState() {
         return MonitorHolder.monitor.connectivityTracker.getState();
     }

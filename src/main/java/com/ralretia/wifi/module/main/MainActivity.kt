@@ -401,7 +401,7 @@ class MainActivity : BaseActivity(){
                 ex.printStackTrace()
             }
         }
-        val eventParams = Bundle().apply { putString("View", "MainActivity") }
+        val eventParams = androidx.fragment.app.i_2.e("View", "MainActivity")
         val prefs = SettingsPrefs.settingsPrefs
         if ((PrefsUtil.get(
                 "enterApp_time",

@@ -7,27 +7,40 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.provider.Settings;
 
 import com.ralretia.wifi.R;
 import com.ralretia.wifi.model.AppInfo;
+import com.ralretia.wifi.module.main.MainActivity;
 import com.ralretia.wifi.module.main.boost.BoostAppManager;
+import com.ralretia.wifi.permission.usagestats.UsageStatsPermissionHintActivity;
+import com.zallezo.gdpr.AppSettings;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
 
 import app.task.ForceStopHelper;
 import app.task.SingletonHolder;
+import permissionhint.BoostPermissionHint;
 
 @RunWith(RobolectricTestRunner.class)
 public class BoostActivityTest {
@@ -42,6 +55,8 @@ public class BoostActivityTest {
         return info;
     }
 
+    // The manager is one for the whole test run: other tests' scans leave their apps in it.
+    @Before
     @After
     public void clearApps() {
         BoostAppManager.getInstance().apps.clear();
@@ -103,5 +118,47 @@ public class BoostActivityTest {
         assertEquals(BoostResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(2, result.getIntExtra("key_all_size", -1));
         assertEquals(50, result.getIntExtra("key_select_size", -1));
+    }
+
+    private static void setUsageAccess(int mode) {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE))
+                .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, app.getApplicationInfo().uid, app.getPackageName(), mode);
+    }
+
+    @Test
+    public void boostWithoutUsageAccessAsksForItAndScansOnTheReturn() {
+        // As the app's start does (GdprInitTask), and the user has agreed.
+        AppSettings.init(RuntimeEnvironment.getApplication());
+        AppSettings.INSTANCE.getPrefs().edit().putBoolean("IS_USER_AGREE", true).commit();
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        setUsageAccess(AppOpsManager.MODE_IGNORED);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowActivity shadow = shadowOf(main);
+        // Skips what onCreate started besides the boost (permission requests).
+        while (shadow.getNextStartedActivityForResult() != null) {
+        }
+        shadow.clearNextStartedActivities();
+
+        main.openBoost(main.defaultBoostType);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Dialog hint = ShadowDialog.getLatestDialog();
+        assertTrue(hint instanceof BoostPermissionHint && hint.isShowing());
+        hint.findViewById(R.id.permission_hint_allow).performClick();
+        ShadowActivity.IntentForResult settings = shadow.getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, settings.intent.getAction());
+        assertEquals(101, settings.requestCode);
+        // The guide opens over the settings half a second later.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(UsageStatsPermissionHintActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+
+        // The user allows it in the settings and comes back: the boost goes on.
+        setUsageAccess(AppOpsManager.MODE_ALLOWED);
+        shadow.receiveResult(settings.intent, Activity.RESULT_OK, null);
+        Intent next = shadow.getNextStartedActivity();
+        assertEquals(BoostScanAnimatorActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("key_boost_result_type", -1));
     }
 }

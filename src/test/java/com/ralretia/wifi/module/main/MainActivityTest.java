@@ -41,6 +41,7 @@ public class MainActivityTest {
 
     @Before
     public void agreedOnWifi() {
+        AppSettings.init(RuntimeEnvironment.getApplication());
         AppSettings.INSTANCE.getPrefs().edit().putBoolean("IS_USER_AGREE", true).commit();
         network(ConnectivityManager.TYPE_WIFI);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -86,6 +87,23 @@ public class MainActivityTest {
         Intent share = routed(outer("shortcut_detect").setAction(Intent.ACTION_SEND));
         assertEquals(BoostScanAnimatorActivity.class.getName(), share.getComponent().getClassName());
         assertEquals(2, share.getIntExtra("key_boost_result_type", -1));
+    }
+
+    @Test
+    public void eachConnectivityChangeShowsItsOwnState() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView type = activity.mNetworkTypeView.mNetworkTypeIcon;
+        assertEquals("Wi-Fi", type.getText().toString());
+        network(ConnectivityManager.TYPE_MOBILE);
+        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Mobile", type.getText().toString());
+        assertEquals("Mobile data", activity.mNetworkTypeView.mNetworkName.getText().toString());
+        network(-1);
+        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Offline", type.getText().toString());
+        assertFalse(activity.mDetectButtonView.isEnabled());
     }
 
     @Test

@@ -11,12 +11,16 @@ import android.Manifest;
 import android.app.Dialog;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.widget.TextView;
 
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.d;
 import com.google.android.gms.internal.ads.ea;
 import com.google.gson.Gson;
 import com.library.ad.data.net.response.AdConfigInfo;
 import com.ralretia.wifi.R;
+import com.ralretia.wifi.module.detect.DetectActivity;
 import com.ralretia.wifi.module.main.exitreminder.ExitReminderDialog;
 import com.ralretia.wifi.module.main.exitreminder.ExitReminderType;
 import com.zallezo.gdpr.AppSettings;
@@ -30,8 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-
 import app.billing.MembershipStore;
 import flags.RemoteFlags;
 import p6.AdManager;
@@ -42,6 +44,7 @@ public class MainExitTest {
 
     @Before
     public void agreedOnWifi() {
+        AppSettings.init(RuntimeEnvironment.getApplication());
         AppSettings.INSTANCE.getPrefs().edit().putBoolean("IS_USER_AGREE", true).commit();
         MainActivityTest.network(ConnectivityManager.TYPE_WIFI);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -49,6 +52,7 @@ public class MainExitTest {
 
     @After
     public void reset() {
+        d.setTestPurchases();
         MembershipStore.setMember(false);
         RemoteFlags.exitAdEnabled = false;
     }
@@ -57,6 +61,8 @@ public class MainExitTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         // past BaseActivity's 500 ms guard against an early back press
         activity.lastCreateTime = 0L;
+        // the remote exit-ad switch (set by onCreate's remote-config fetch) off unless a test turns it on
+        RemoteFlags.exitAdEnabled = false;
         return activity;
     }
 
@@ -66,12 +72,12 @@ public class MainExitTest {
 
     @Test
     public void backWithACachedExitAdShowsItThenLeavesAfterTheTurn() {
-        RemoteFlags.exitAdEnabled = true;
         AdManager.getInstance().config = new Gson().fromJson("{\"placeList\":[{\"placeId\":\"8\",\"show\":true,"
                 + "\"frequency\":0,\"strategy\":0,\"testType\":\"0\",\"adSyId\":\"wifi_8\",\"adList\":[{\"source\":\"ALV\","
                 + "\"adType\":3,\"unitId\":\"alv-exit-interstitial\",\"priority\":10,\"timeout\":6000,"
                 + "\"cacheTime\":3600000,\"cacheShowTime\":1}]}]}", AdConfigInfo.class);
         MainActivity activity = mainScreen();
+        RemoteFlags.exitAdEnabled = true;
         new ea("8").f();
         idle();
         assertTrue(ea.d("8"));
@@ -83,12 +89,13 @@ public class MainExitTest {
         Dialog ad = ShadowDialog.getLatestDialog();
         assertTrue(ad.isShowing());
 
+        long closed = SystemClock.uptimeMillis();
         ad.dismiss();
+        // each frame of the turn moves the clock on
         idle();
         assertNotNull(activity.getWindow().getDecorView().findViewById(R.id.leaving_img));
-        assertFalse(activity.isFinishing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100L));
         assertTrue(activity.isFinishing());
+        assertTrue(SystemClock.uptimeMillis() - closed >= 3000L);
     }
 
     @Test
@@ -100,6 +107,9 @@ public class MainExitTest {
         assertEquals(first.getString(R.string.detect_desc),
                 ((TextView) detect.findViewById(R.id.content_view)).getText().toString());
         assertFalse(first.isFinishing());
+        MainActivityTest.drain(first);
+        detect.findViewById(R.id.action).performClick();
+        assertEquals(DetectActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
 
         // a day later (the reminder shows at most once a day), on a main screen where Detect ran
         RuntimeEnvironment.getApplication().getSharedPreferences("ExitReminder", 0).edit().clear().commit();
@@ -111,10 +121,12 @@ public class MainExitTest {
     }
 
     @Test
-    public void aMemberLeavesWithNeitherAdNorReminder() {
-        MembershipStore.setMember(true);
-        RemoteFlags.exitAdEnabled = true;
+    public void aMemberLeavesWithNeitherAdNorReminder() throws Exception {
+        // the billing check in onResume finds the held subscription
+        d.setTestPurchases(new Purchase("{\"productId\":\"subs_wifi_one_month\",\"purchaseState\":0}", "signature"));
         MainActivity activity = mainScreen();
+        RemoteFlags.exitAdEnabled = true;
+        assertTrue(MembershipStore.isMember());
         activity.onBackPressed();
         assertFalse(ShadowDialog.getLatestDialog() instanceof ExitReminderDialog);
         assertTrue(activity.isFinishing());

@@ -12,9 +12,13 @@ import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import app.settings.SettingsPrefs;
+import app.storage.UninstallHelper;
+
 import com.ralretia.wifi.R;
 import com.ralretia.wifi.notification.NotificationService;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +35,13 @@ public class SettingsActivityTest {
             R.id.boost_reminder_checkbox, R.id.uninstall_reminder_checkbox, R.id.toggle_notification_checkbox};
     private static final int[] STATUSES = {R.id.wifi_reminder_status, R.id.real_time_protection_status,
             R.id.boost_reminder_status, R.id.uninstall_reminder_status, R.id.toggle_notification_status};
+
+    /** The toggles' prefs outlive a test here (static holders): a new user's settings again. */
+    @After
+    public void newUserSettings() {
+        SettingsPrefs.settingsPrefs.edit().clear().commit();
+        UninstallHelper.uninstallPrefs.edit().clear().commit();
+    }
 
     private static void click(SettingsActivity activity, int id) {
         activity.findViewById(id).performClick();
@@ -69,5 +80,16 @@ public class SettingsActivityTest {
 
         assertEquals(activity.getString(R.string.disconnection), ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void theAboutRowOpensAboutWithTheAppsNameAndVersion() {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        click(settings, R.id.about);
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+
+        assertEquals(about.getString(R.string.app_name), ((TextView) about.findViewById(R.id.about_app_name)).getText().toString());
+        assertTrue(((TextView) about.findViewById(R.id.about_version)).getText().toString().startsWith("Version "));
     }
 }

@@ -1,0 +1,40 @@
+package com.ralretia.wifi;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.SharedPreferences;
+
+import com.ralretia.wifi.util.PrefsUtil;
+
+import app.adconfig.ConnectivityTracker;
+import app.settings.SettingsPrefs;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyAppTest {
+
+    @Test
+    public void theStartUpTaskRecordsTheFirstRunAndRegistersThePlacements() {
+        // A first start: nothing stored, no placement registered.
+        SharedPreferences prefs = SettingsPrefs.settingsPrefs;
+        prefs.edit().clear().commit();
+        ConnectivityTracker.instance().requestClasses.clear();
+
+        MyApp app = (MyApp) RuntimeEnvironment.getApplication();
+        app.onCreate();
+
+        assertTrue((Long) PrefsUtil.get("FIRST_RUNNING_TIME", 0L, prefs) > 0L);
+        // Neither antivirus app is installed: the Wi-Fi reminder and real-time protection are on.
+        assertTrue((Boolean) PrefsUtil.get("WIFI_REMINDER", Boolean.FALSE, prefs));
+        assertTrue((Boolean) PrefsUtil.get("REALTIME_PROTECTION", Boolean.FALSE, prefs));
+        for (int id = 1; id <= 12; id++) {
+            assertTrue("placement " + id, ConnectivityTracker.instance().requestClasses.containsKey(String.valueOf(id)));
+        }
+        assertFalse(ConnectivityTracker.instance().requestClasses.containsKey(""));
+    }
+}

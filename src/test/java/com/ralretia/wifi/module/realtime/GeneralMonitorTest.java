@@ -1,0 +1,55 @@
+package com.ralretia.wifi.module.realtime;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.ralretia.wifi.MyApp;
+import com.ralretia.wifi.module.main.MainActivity;
+import com.ralretia.wifi.util.AppStateMonitor;
+import com.ralretia.wifi.util.MonitorHolder;
+import com.ralretia.wifi.util.WifiReceiverRegistry;
+
+import lifecycle.AdCacheStore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApp.class)
+public class GeneralMonitorTest {
+
+    @Test
+    public void anUninstallInTheBackgroundPostsTheReminderThatOpensDetect() {
+        MyApp app = (MyApp) RuntimeEnvironment.getApplication();
+        // The app's monitor is static while each test has a new application: its receivers are
+        // registered again on this one, as at the app's start (the screen is on).
+        MonitorHolder.monitor.visibleActivityNames.clear();
+        // No reminder screen is open (the reminder tests leave theirs registered).
+        AdCacheStore.instance.externalActivityMap.clear();
+        if (!shadowOf(app).hasReceiverForIntent(new Intent(Intent.ACTION_USER_PRESENT))) {
+            WifiReceiverRegistry.registered = false;
+            new AppStateMonitor();
+        }
+
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.gone")));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getNotification(11);
+        assertNotNull(notification);
+        Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(MainActivity.class.getName(), opens.getComponent().getClassName());
+        assertEquals("shortcut_detect", opens.getStringExtra("outer_operation_type"));
+    }
+}
