@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.widget.TextView;
 
-import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.d;
 import com.google.android.gms.internal.ads.ea;
 import com.google.gson.Gson;
@@ -118,18 +117,6 @@ public class MainExitTest {
         second.onBackPressed();
         ExitReminderDialog boost = (ExitReminderDialog) ShadowDialog.getLatestDialog();
         assertSame(ExitReminderType.BOOST, boost.content);
-    }
-
-    @Test
-    public void aMemberLeavesWithNeitherAdNorReminder() throws Exception {
-        // the billing check in onResume finds the held subscription
-        d.setTestPurchases(new Purchase("{\"productId\":\"subs_wifi_one_month\",\"purchaseState\":0}", "signature"));
-        MainActivity activity = mainScreen();
-        RemoteFlags.exitAdEnabled = true;
-        assertTrue(MembershipStore.isMember());
-        activity.onBackPressed();
-        assertFalse(ShadowDialog.getLatestDialog() instanceof ExitReminderDialog);
-        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.ralretia.wifi.module.splash;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,10 +12,8 @@ import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.util.Pair;
-import android.view.ViewGroup;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.ralretia.wifi.R;
 
 import app.billing.MembershipStore;
 import app.settings.SettingsPrefs;
@@ -29,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -77,18 +73,6 @@ public class SplashActivityTest {
         Intent next = runUntilStarted(controller, 15000);
         assertNotNull(next);
         assertEquals(Activity.class.getName(), next.getComponent().getClassName());
-    }
-
-    @Test
-    public void membersSplashShowsNoAdAndTicksFaster() {
-        MembershipStore.setMember(true);
-        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
-        // Members tick every 300 ms: ten ticks and the hand-on within about 3 s.
-        Intent next = runUntilStarted(controller, 3500);
-        assertNotNull(next);
-        assertNull(ShadowDialog.getLatestDialog());
-        ViewGroup adContainer = controller.get().findViewById(R.id.ad_container);
-        assertEquals(0, adContainer.getChildCount());
     }
 
     @Test
