@@ -118,6 +118,18 @@ public class AdPlacementTest {
     }
 
     @Test
+    public void aPlacementSwitchedOffShowsNothing() {
+        serverConfig(place("9", 0, 0, unit("AM", 2, "am-banner", 10, 5000)).replace("\"show\":true", "\"show\":false"));
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        new ea("9").i(container);
+        idle();
+
+        assertEquals(0, container.getChildCount());
+        assertFalse(ea.d("9"));
+    }
+
+    @Test
     public void frequencyBlocksASecondShowInsideItsWindow() {
         // The window is measured on elapsedRealtime, which starts near 0 here: move past one
         // window so that the first show is allowed.
