@@ -14,9 +14,9 @@ import com.ralretia.wifi.util.L;
 import com.ralretia.wifi.util.NetworkUtils;
 import com.ralretia.wifi.util.PrefsUtil;
 
-import adconfig.AdConfigItem;
-import adconfig.AdConfigStore;
-import adconfig.AdDefaults;
+import com.ralretia.wifi.ad.self.SelfAdConfig;
+import com.ralretia.wifi.ad.self.SelfAdPreference;
+import com.ralretia.wifi.ad.self.SelfAdPreference.AdConfigItem;
 import permissionhint.BoostPermissionHint;
 import permissionhint.UsageStatsPermissionHelper;
 import prefs.AppPrefs;
@@ -85,21 +85,21 @@ public final class StartupTask implements Runnable {
                 if (mainActivity.isFinishing() || mainActivity.exitAdShown) {
                     return;
                 }
-                int mode = AdConfigStore.getAdState();
-                SharedPreferences adPreferences = AdConfigStore.prefs;
-                String config = (String) PrefsUtil.get("SELF_AD_INIT_CONFIG", "", AdConfigStore.prefs);
+                int mode = SelfAdPreference.getSelfAdState();
+                SharedPreferences adPreferences = SelfAdPreference.SHARED_PREFERENCES;
+                String config = (String) PrefsUtil.get("SELF_AD_INIT_CONFIG", "", SelfAdPreference.SHARED_PREFERENCES);
                 // An empty stored config falls back to the defaults; otherwise entries are
                 // separated by "#".
-                String[] split = TextUtils.isEmpty(config) ? AdDefaults.names : config.split("#");
+                String[] split = TextUtils.isEmpty(config) ? SelfAdConfig.sPackageList : config.split("#");
                 // A single-entry config uses slot 2, and any longer config uses slot 1.
                 int slot = split.length == 1 ? 2 : 1;
                 if (mode == 1) {
                     if (split.length == 1) {
                         String entry = split[0];
                         if (!NetworkUtils.isPackageInstalled(entry)) {
-                            AdConfigItem item = AdConfigStore.getItem(entry);
+                            AdConfigItem item = SelfAdPreference.getSelfAdConfigItem(entry);
                             if (item != null) {
-                                int state = item.shownState;
+                                int state = item.shownTimes;
                                 // Only states 0 and 1 show a dialog. State 0 also stores the first
                                 // show time before showing. Other states, or an installed package,
                                 // just update the entry state.
@@ -115,7 +115,7 @@ public final class StartupTask implements Runnable {
                                     }
                                 } else {
                                     L.SELF_AD.getClass();
-                                    PrefsUtil.put("SELF_AD_FIRST_SHOW_TIME", System.currentTimeMillis(), AdConfigStore.prefs);
+                                    PrefsUtil.put("SELF_AD_FIRST_SHOW_TIME", System.currentTimeMillis(), SelfAdPreference.SHARED_PREFERENCES);
                                     SelfAdManager.updateEntryState(2, 1, slot, entry);
                                     SelfAdManager.showDialog(mainActivity, entry, false);
                                     shown = true;

@@ -3,14 +3,14 @@ package com.ralretia.wifi.ad.self;
 /**
  * Both arrays are index-aligned; init accepts only equal lengths of 1 or 2.
  */
-class SelfAdConfig {
+public class SelfAdConfig {
 
     // =========================== config ============================ //
 
     /**
      * 支持一到两个包名
      */
-    static final String[] sPackageList = new String[]{"com.lxyd.stk", "com.netqin.mm"};
+    public static final String[] sPackageList = new String[]{"com.lxyd.stk", "com.netqin.mm"};
 
     /**
      * 如果需要强制展示sPackageList中的第二次则直接改对应为true

@@ -16,12 +16,11 @@ import com.ralretia.wifi.util.NetworkUtils;
 import com.ralretia.wifi.util.PrefsUtil;
 import com.ralretia.wifi.widget.FitWidthImageView;
 
-import adconfig.AdConfigItem;
-import adconfig.AdConfigStore;
-import adconfig.AdDefaults;
+import com.ralretia.wifi.ad.self.SelfAdPreference.AdConfigItem;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 public abstract class SelfAdManager {
@@ -31,25 +30,25 @@ public abstract class SelfAdManager {
      * first show. State 0 becomes 1. Other states are left as they are.
      */
     public static void refreshAdState() {
-        switch (AdConfigStore.getAdState()) {
+        switch (SelfAdPreference.getSelfAdState()) {
             case 2:
                 // After resetConfig this time is 0, so any current time exceeds a day and state 2
                 // turns into 3 at once.
                 long firstShowTime = (Long) PrefsUtil.get("SELF_AD_FIRST_SHOW_TIME", 0L,
-                        AdConfigStore.prefs);
+                        SelfAdPreference.SHARED_PREFERENCES);
                 long currTime = System.currentTimeMillis();
                 // more than one day since the first show
                 if (currTime - firstShowTime > 86400000L) {
                     L.SELF_AD.getClass();
                     PrefsUtil.put("SELF_AD_STATE_FINAL", 3,
-                            AdConfigStore.prefs);
+                            SelfAdPreference.SHARED_PREFERENCES);
                 }
                 break;
 
             case 0: {
                 L.SELF_AD.getClass();
                 PrefsUtil.put("SELF_AD_STATE_FINAL", 1,
-                        AdConfigStore.prefs);
+                        SelfAdPreference.SHARED_PREFERENCES);
                 break;
             }
         }
@@ -77,18 +76,18 @@ public abstract class SelfAdManager {
      * entry it returns false and writes nothing.
      */
     public static boolean showAdIfNeeded(Activity activity, String packageName, int entryId, boolean forceShow) {
-        AdConfigItem config = AdConfigStore.getItem(packageName);
+        AdConfigItem config = SelfAdPreference.getSelfAdConfigItem(packageName);
         if (config == null)
             return false;
 
-        boolean show = config.shownState != config.clickState;
+        boolean show = config.shownTimes != config.maxShowTimes;
         if (show) {
             L.SELF_AD.getClass();
             showDialog(activity, packageName, forceShow);
 
             // Only a non-forced show stamps the first-show time that refreshAdState measures from.
             if (!forceShow)
-                PrefsUtil.put("SELF_AD_FIRST_SHOW_TIME", System.currentTimeMillis(), AdConfigStore.prefs);
+                PrefsUtil.put("SELF_AD_FIRST_SHOW_TIME", System.currentTimeMillis(), SelfAdPreference.SHARED_PREFERENCES);
             // Both states get the same value, so for a stored entry the next call finds them equal
             // and does not show again.
             updateEntryState(!forceShow ? 2 : 4, entryId, entryId,
@@ -109,8 +108,8 @@ public abstract class SelfAdManager {
      * entry differs and will show.
      */
     public static void resetConfig() {
-        String[] names = AdDefaults.names;
-        boolean[] hiddens = AdDefaults.flags;
+        String[] names = SelfAdConfig.sPackageList;
+        boolean[] hiddens = SelfAdConfig.sForceList;
         // Example: names {"a","b"} with no stored items gives "a@0@1" and "b@0@1", and the init
         // config "a#b".
         if (names[0].equals(names[1])) {
@@ -121,7 +120,7 @@ public abstract class SelfAdManager {
         int defaultState = count == 1 ? 2 : 1;
         // each entry is stored as "name@shownState@clickState"
         final Set<String> configSet = new HashSet<String>();
-        ArrayList<AdConfigItem> itemList = AdConfigStore.getItems();
+        List<AdConfigItem> itemList = SelfAdPreference.getSelfAdConfig();
 
         if (!itemList.isEmpty()) {
             for (int i = 0; i < count; i++) {
@@ -133,9 +132,9 @@ public abstract class SelfAdManager {
                 for (AdConfigItem item : itemList) {
                     // An entry flagged hidden, or one not stored yet, falls back to the defaults.
                     // If several stored items match, the last one wins.
-                    if (item.name.equals(name) && !hiddenJustNow) {
-                        shownState = item.shownState;
-                        clickState = item.clickState;
+                    if (item.packageName.equals(name) && !hiddenJustNow) {
+                        shownState = item.shownTimes;
+                        clickState = item.maxShowTimes;
                     }
                 }
                 configSet.add(name + '@' + shownState + '@' + clickState);
@@ -147,13 +146,13 @@ public abstract class SelfAdManager {
 
             L.SELF_AD.getClass();
         }
-        PrefsUtil.put("SELF_AD_CONFIG", configSet, AdConfigStore.prefs);
+        PrefsUtil.put("SELF_AD_CONFIG", configSet, SelfAdPreference.SHARED_PREFERENCES);
 
-        PrefsUtil.put("SELF_AD_FIRST_SHOW_TIME", 0L, AdConfigStore.prefs);
+        PrefsUtil.put("SELF_AD_FIRST_SHOW_TIME", 0L, SelfAdPreference.SHARED_PREFERENCES);
 
-        PrefsUtil.put("SELF_AD_STATE_FINAL", 0, AdConfigStore.prefs);
+        PrefsUtil.put("SELF_AD_STATE_FINAL", 0, SelfAdPreference.SHARED_PREFERENCES);
 
-        PrefsUtil.put("SELF_AD_INIT_CONFIG", TextUtils.join("#", names), AdConfigStore.prefs);
+        PrefsUtil.put("SELF_AD_INIT_CONFIG", TextUtils.join("#", names), SelfAdPreference.SHARED_PREFERENCES);
     }
 
     /**
@@ -162,19 +161,19 @@ public abstract class SelfAdManager {
      * each item's toString.
      */
     public static void updateEntryState(int finalState, int showType, int clickType, String packageName) {
-        PrefsUtil.put("SELF_AD_STATE_FINAL", finalState, AdConfigStore.prefs);
+        PrefsUtil.put("SELF_AD_STATE_FINAL", finalState, SelfAdPreference.SHARED_PREFERENCES);
 
-        final ArrayList<AdConfigItem> itemList = AdConfigStore.getItems();
+        final List<AdConfigItem> itemList = SelfAdPreference.getSelfAdConfig();
         for (AdConfigItem item : itemList) {
-            if (item != null && item.name.equals(packageName)) {
-                item.name = packageName;
-                item.shownState = showType;
-                item.clickState = clickType;
+            if (item != null && item.packageName.equals(packageName)) {
+                item.packageName = packageName;
+                item.shownTimes = showType;
+                item.maxShowTimes = clickType;
 
                 final Set<String> configSet = new HashSet<String>();
                 for (AdConfigItem entry : itemList)
                     configSet.add(entry.toString());
-                PrefsUtil.put("SELF_AD_CONFIG", configSet, AdConfigStore.prefs);
+                PrefsUtil.put("SELF_AD_CONFIG", configSet, SelfAdPreference.SHARED_PREFERENCES);
                 break;
             }
         }

@@ -13,8 +13,8 @@ import java.util.Set;
 /**
  * All values share one preferences file. Items are stored as a string set of "package@shown@max".
  */
-class SelfAdPreference {
-    private static final SharedPreferences SHARED_PREFERENCES = PrefsUtil.getPrefs("self_ad");
+public class SelfAdPreference {
+    public static final SharedPreferences SHARED_PREFERENCES = PrefsUtil.getPrefs("self_ad");
 
     @SelfAdState
     public static int getSelfAdState() {
@@ -120,9 +120,9 @@ class SelfAdPreference {
     }
 
     public static class AdConfigItem {
-        String packageName;
-        int shownTimes;
-        int maxShowTimes;
+        public String packageName;
+        public int shownTimes;
+        public int maxShowTimes;
 
         /**
          * toString and create(String) must stay symmetric around this separator.
