@@ -5,17 +5,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
+
+import com.zallezo.gdpr.GdprPrivacyActivity;
 
 import org.junit.Assume;
 import org.junit.Test;
@@ -27,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,8 +44,8 @@ import java.util.List;
  * Starts the app as a user does: the manifest's launcher intent, the Application's onCreate, the
  * launcher activity and each activity it hands on to (a few hops), running the main looper forward
  * for their timed steps. Prints each activity with the texts it shows and saves a PNG of each under
- * target/screens/. A full-screen ad that shows on the way is shot too and closed with its Close
- * button, as a user would.
+ * target/screens/. A dialog that shows on the way (a full-screen ad, a permission request) is shot
+ * too and closed with its first button, as a user would; on the consent screen the user agrees.
  *
  * Runs only when asked: mvn -B test -Dtest=StartApp [-Dextra=KEY:VALUE]. With
  * -Dextra=outer_operation_type:VALUE the app is launched the way its shortcuts and notification
@@ -50,7 +56,7 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
-    private static final int HOPS = 4;
+    private static final int HOPS = 8;
     private static final long WAIT_MILLIS = 30000L;
 
     private final File dir = new File("target/screens");
@@ -63,8 +69,14 @@ public class StartApp {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
         dir.mkdirs();
+        // The user of a WiFi app is on Wi-Fi.
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
+                        true, NetworkInfo.State.CONNECTED));
 
-        Intent next = launchIntent(app);
+        Intent first = launchIntent(app);
+        Intent next = first;
+        boolean agreed = false;
         for (int hop = 0; hop < HOPS && next != null; hop++) {
             String name = next.getComponent().getClassName();
             @SuppressWarnings("unchecked")
@@ -72,12 +84,24 @@ public class StartApp {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, next).create();
             // As on a device, an activity that finishes in onCreate is neither started nor resumed.
             if (!controller.get().isFinishing()) {
-                controller.start().postCreate(null).resume().visible();
+                // As on a device, the shown window gains focus.
+                controller.start().postCreate(null).resume().visible().windowFocusChanged(true);
             }
             Activity activity = controller.get();
             idle(2000L);
             report(activity.getClass().getSimpleName(), activity.getWindow().getDecorView());
+            // A new user taps Agree (the consent screen's first button) to go on.
+            if (activity instanceof GdprPrivacyActivity) {
+                findButton(activity.getWindow().getDecorView()).performClick();
+                agreed = true;
+            }
             next = waitForNext(app);
+            // Agreeing opens the main screen without the shortcut's extra: the user taps the shortcut again.
+            if (agreed && next == null && first.hasExtra("outer_operation_type")) {
+                agreed = false;
+                next = first;
+                System.out.println("launch again: " + first);
+            }
         }
     }
 
@@ -108,7 +132,7 @@ public class StartApp {
         return intent;
     }
 
-    /** Runs the main looper forward until an activity is started (or a full-screen ad shows and is closed). */
+    /** Runs the main looper forward until an activity is started (or a dialog shows and is closed). */
     private Intent waitForNext(Application app) throws Exception {
         for (long waited = 0; waited < WAIT_MILLIS; waited += 250L) {
             Intent started = shadowOf(app).getNextStartedActivity();
@@ -126,7 +150,7 @@ public class StartApp {
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
                 View root = dialog.getWindow().getDecorView();
-                report("full-screen ad", root);
+                report("dialog", root);
                 Button close = findButton(root);
                 if (close != null) {
                     close.performClick();
@@ -135,6 +159,8 @@ public class StartApp {
                 }
             }
             idle(250L);
+            // Background threads and timers run on the real clock: give them real time too.
+            Thread.sleep(20L);
         }
         System.out.println("no further activity within " + WAIT_MILLIS / 1000 + " s");
         return null;
