@@ -2,12 +2,12 @@ package adholder;
 
 import com.library.ad.core.AdItem;
 
-import ads.base.BaseAdHolder;
+import holder.AdHolder;
 
 /**
  * Base of the holders that show a full-screen ad.
  */
-public abstract class FullScreenHolderBase extends BaseAdHolder {
+public abstract class FullScreenHolderBase extends AdHolder {
     public FullScreenHolderBase(AdItem item) {
         super(item);
     }

@@ -2,11 +2,11 @@ package ads2;
 
 import android.view.ViewGroup;
 
-import com.library.ad.core.AdEventCallback;
+import com.library.ad.core.AdEventListener2;
 import com.library.ad.core.AdInfo;
 import analytics.AnalyticsLogger;
 
-public final class AdEventTracker extends AdEventCallback {
+public final class AdEventTracker extends AdEventListener2 {
    public final String facebookClickLabel;
    public final String admobClickLabel;
    public final String facebookImpressionLabel;

@@ -2,12 +2,12 @@ package adshow;
 
 import com.library.ad.core.AdItem;
 
-import adtracking.AdEventTracker;
+import holder.AdHolder;
 
 /**
  * A holder of a full-screen ad from a third-party network.
  */
-public abstract class ShowTracker extends AdEventTracker {
+public abstract class ShowTracker extends AdHolder {
     public ShowTracker(AdItem item) {
         super(item);
     }

@@ -11,7 +11,7 @@ import java.util.Objects;
 
 import kotlin.collections.c0_2;
 import core.ActivityHolder;
-import adevent.EventMessage;
+import event.AdEvent;
 
 /**
  * Field b picks the behaviour. Mode 0 comes from the InterstitialAdBinder constructor and adds
@@ -45,7 +45,7 @@ public final class ActivityTracker extends ActivityLifecycleAdapter {
                 String launcherActivity = PhoneUtil.getLauncherActivity(ActivityHolder.getContext());
                 // Event 100 is posted only when the launcher activity is created.
                 if (activity.getClass().getName().equals(launcherActivity)) {
-                    c0_2.d(new EventMessage(null, 100, String.valueOf(0)));
+                    c0_2.d(new AdEvent(null, 100, String.valueOf(0)));
                 }
                 // Counts created activities; each destroy in mode 1 takes one off.
                 ea.j++;

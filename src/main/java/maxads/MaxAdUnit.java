@@ -2,12 +2,12 @@ package maxads;
 
 import com.library.ad.core.AdItem;
 
-import adunit.AdUnit;
+import holder.AdHolder;
 
 /**
  * A holder of a MAX ad.
  */
-public abstract class MaxAdUnit extends AdUnit {
+public abstract class MaxAdUnit extends AdHolder {
     public MaxAdUnit(AdItem item) {
         super(item);
     }

@@ -44,7 +44,7 @@ import com.safedk.android.utils.Logger
 import app.adholder.AdViewHolderBase
 import app.boost.HostTask
 import app.boost.ListViewStopListener
-import app.event.StatusEvent
+import event.AdEvent
 import app.storage.AnimationEndListener
 import app.billing.MembershipStore
 import app.task.SingletonHolder
@@ -66,11 +66,11 @@ class TaskRunnable(val target: Any?, val type: Int) :
             }
 
             1 -> {
-                // Types 1, 2 and 4 post the same StatusEvent carrying 301 and the holder's id as a
+                // Types 1, 2 and 4 post the same AdEvent carrying 301 and the holder's id as a
                 // string.
                 target as AdViewHolderBase
                 c0_2.d(
-                    StatusEvent(
+                    AdEvent(
                         target.source,
                         301,
                         target.info.id.toString() + ""
@@ -81,7 +81,7 @@ class TaskRunnable(val target: Any?, val type: Int) :
             2 -> {
                 target as AdViewHolderBase
                 c0_2.d(
-                    StatusEvent(
+                    AdEvent(
                         target.source,
                         301,
                         target.info.id.toString() + ""
@@ -96,7 +96,7 @@ class TaskRunnable(val target: Any?, val type: Int) :
             4 -> {
                 target as AdViewHolderBase
                 c0_2.d(
-                    StatusEvent(
+                    AdEvent(
                         target.source,
                         301,
                         target.info.id.toString() + ""

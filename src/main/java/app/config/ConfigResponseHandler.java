@@ -24,7 +24,7 @@ import task.TaskBase;
 import p6.ActivityHolder;
 import p6.AdListener;
 import p6.AdManager;
-import t6.AdEvent;
+import event.AdEvent;
 
 import java.util.ArrayList;
 import java.util.Map;

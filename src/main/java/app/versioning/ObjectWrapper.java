@@ -6,7 +6,7 @@ import app.adcallback.ActionRunnable;
 import app.billing.BillingListener;
 import app.billing.BillingTask;
 
-import adtracking.AdEventTracker;
+import holder.AdHolder;
 import adshow.ShowTracker;
 
 import ads.RewardedHolder;
@@ -204,7 +204,7 @@ public final class ObjectWrapper
     public void onAdClicked()
     {
         // Value must be a ShowTracker, and the click is forwarded with 0.
-        AdEventTracker tracker = (ShowTracker)value;
+        AdHolder tracker = (ShowTracker)value;
 
         tracker.adListener.onClick(tracker.adInfo, 0);
     }
@@ -212,7 +212,7 @@ public final class ObjectWrapper
     @Override
     public void onAdDismissed()
     {
-        AdEventTracker tracker = (ShowTracker)value;
+        AdHolder tracker = (ShowTracker)value;
 
         tracker.adListener.onClose(tracker.adInfo, 0);
     }

@@ -16,7 +16,7 @@ import app.settings.SettingsPrefs;
 
 import ads.AppOpenHolder;
 import ads.RewardedHolder;
-import ads.base.BaseAdHolder;
+import holder.AdHolder;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -237,37 +237,37 @@ public class AppEventDispatcher implements OnCompleteListener, MaxAdListener, PA
 	public void onAdClicked() {
 		// The PAG rewarded callbacks expect a RewardedHolder as delegate, while the MAX callbacks
 		// expect an AppOpenHolder.
-		BaseAdHolder adHolder = (RewardedHolder) this.delegate;
+		AdHolder adHolder = (RewardedHolder) this.delegate;
 		adHolder.listener.onClicked(adHolder.adInfo, 0);
 	}
 
 	@Override
 	public void onAdClicked(MaxAd maxAd) {
-		BaseAdHolder adHolder = (AppOpenHolder) this.delegate;
+		AdHolder adHolder = (AppOpenHolder) this.delegate;
 		adHolder.listener.onClicked(adHolder.adInfo, 0);
 	}
 
 	@Override
 	public void onAdDismissed() {
-		BaseAdHolder adHolder = (RewardedHolder) this.delegate;
+		AdHolder adHolder = (RewardedHolder) this.delegate;
 		adHolder.listener.onClosed(adHolder.adInfo, 0);
 	}
 
 	@Override
 	public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
-		BaseAdHolder adHolder = (AppOpenHolder) this.delegate;
+		AdHolder adHolder = (AppOpenHolder) this.delegate;
 		adHolder.listener.onShowFailed(adHolder.adInfo);
 	}
 
 	@Override
 	public void onAdDisplayed(MaxAd maxAd) {
-		BaseAdHolder adHolder = (AppOpenHolder) this.delegate;
+		AdHolder adHolder = (AppOpenHolder) this.delegate;
 		adHolder.listener.onShown(adHolder.adInfo, 0);
 	}
 
 	@Override
 	public void onAdHidden(MaxAd maxAd) {
-		BaseAdHolder adHolder = (AppOpenHolder) this.delegate;
+		AdHolder adHolder = (AppOpenHolder) this.delegate;
 		adHolder.listener.onClosed(adHolder.adInfo, 0);
 	}
 
@@ -281,7 +281,7 @@ public class AppEventDispatcher implements OnCompleteListener, MaxAdListener, PA
 
 	@Override
 	public void onAdShowed() {
-		BaseAdHolder adHolder = (RewardedHolder) this.delegate;
+		AdHolder adHolder = (RewardedHolder) this.delegate;
 		adHolder.listener.onShown(adHolder.adInfo, 0);
 	}
 
@@ -329,13 +329,13 @@ public class AppEventDispatcher implements OnCompleteListener, MaxAdListener, PA
 
 	@Override
 	public void onUserEarnedReward(PAGRewardItem rewardItem) {
-		BaseAdHolder adHolder = (RewardedHolder) this.delegate;
+		AdHolder adHolder = (RewardedHolder) this.delegate;
 		adHolder.listener.onRewarded(adHolder.adInfo);
 	}
 
 	@Override
 	public void onUserEarnedRewardFail(int code, String message) {
-		BaseAdHolder adHolder = (RewardedHolder) this.delegate;
+		AdHolder adHolder = (RewardedHolder) this.delegate;
 		adHolder.listener.onShowFailed(adHolder.adInfo);
 	}
 

@@ -10,7 +10,7 @@ import java.util.concurrent.ExecutorService;
 import kotlin.collections.c0_2;
 
 import p6.AdManager;
-import adreport.AdFailure;
+import event.AdEvent;
 
 public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback
 {
@@ -102,7 +102,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback
                     error = 20304;
             }
 
-            c0_2.d(new AdFailure(request.getAdInfo(), 203, error.toString()));
+            c0_2.d(new AdEvent(request.getAdInfo(), 203, error.toString()));
         }
 
         request.onAdFailedToLoad(loadAdError.toString());

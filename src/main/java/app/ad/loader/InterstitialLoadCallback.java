@@ -7,7 +7,7 @@ import com.library.ad.strategy.request.admob.AdMobInterstitialAdBaseRequest;
 
 import kotlin.collections.c0_2;
 
-import adreport.AdFailure;
+import event.AdEvent;
 
 public final class InterstitialLoadCallback extends InterstitialAdLoadCallback
 {
@@ -54,7 +54,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback
             adError = 20302;
         }
 
-        c0_2.d(new AdFailure(request.getAdInfo(), 203, adError.toString()));
+        c0_2.d(new AdEvent(request.getAdInfo(), 203, adError.toString()));
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.library.ad.strategy.request.admob.AdmobRewardInterstitalRequest;
 
 import kotlin.collections.c0_2;
 
-import adreport.AdFailure;
+import event.AdEvent;
 
 public final class RewardedInterstitialLoadCallback extends RewardedInterstitialAdLoadCallback
 {
@@ -24,7 +24,7 @@ public final class RewardedInterstitialLoadCallback extends RewardedInterstitial
     public final void onAdFailedToLoad(LoadAdError loadAdError)
     {
         // Unlike the interstitial callback, this one calls no reportError. Only the mapped
-        // AdFailure is posted, and the request is not called.
+        // an AdEvent is posted, and the request is not called.
         int errorCode = loadAdError.getCode();
 
         Number adError;
@@ -53,7 +53,7 @@ public final class RewardedInterstitialLoadCallback extends RewardedInterstitial
             adError = 20302;
         }
 
-        c0_2.d(new AdFailure(request.getAdInfo(), 203, adError.toString()));
+        c0_2.d(new AdEvent(request.getAdInfo(), 203, adError.toString()));
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError)
     {
-        // The error is passed through unchanged, with no code mapping or AdFailure posted here.
+        // The error is passed through unchanged, with no code mapping or AdEvent posted here.
         request.onAdFailedToLoad(loadAdError);
     }
 

@@ -13,7 +13,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedList;
 
-import event.AdErrorEvent;
+import event.AdEvent;
 import kotlin.collections.c0_2;
 import registry.TaskRegistry;
 import app.ad.request.StrategyCallbackAdapter;
@@ -231,11 +231,11 @@ public final class AdQueue {
             return;
         }
         
-        c0_2.d(new AdErrorEvent(ad.getAdInfo(), 202, ""));
+        c0_2.d(new AdEvent(ad.getAdInfo(), 202, ""));
 
         if (!AdUtil.isNetworkAvailable()) {
             ad.fail("网络未连接", "local_no_network");
-            c0_2.d(new AdErrorEvent(ad.getAdInfo(), 203, Integer.valueOf(20300).toString()));
+            c0_2.d(new AdEvent(ad.getAdInfo(), 203, Integer.valueOf(20300).toString()));
             return;
         }
 

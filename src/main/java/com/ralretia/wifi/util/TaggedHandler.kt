@@ -1,6 +1,6 @@
 package com.ralretia.wifi.util
 
-import adunit.AdUnit
+import holder.AdHolder
 import app.adcallback.AdEventListener
 import app.adcallback.AdEventRouter
 import app.adcallback.TaskRunnable
@@ -193,7 +193,7 @@ class TaggedHandler(delegate: Any?, kind: Int) :
     }
 
     override fun onAdClicked(ad: MaxAd) {
-        val b: AdUnit = delegate as MaxAdUnit
+        val b: AdHolder = delegate as MaxAdUnit
         // Every forwarded event passes the unit's placement together with 0.
         b.listener.onClicked(b.placement, 0)
     }
@@ -201,12 +201,12 @@ class TaggedHandler(delegate: Any?, kind: Int) :
     override fun onAdDisplayFailed(ad: MaxAd?, error: MaxError?) {}
 
     override fun onAdDisplayed(ad: MaxAd) {
-        val b: AdUnit = delegate as MaxAdUnit
+        val b: AdHolder = delegate as MaxAdUnit
         b.listener.onShown(b.placement, 0)
     }
 
     override fun onAdHidden(ad: MaxAd) {
-        val b: AdUnit = delegate as MaxAdUnit
+        val b: AdHolder = delegate as MaxAdUnit
         b.listener.onClosed(b.placement, 0)
     }
 

@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
-import com.library.ad.core.AbstractAdView;
+import com.library.ad.core.BaseAdView;
 
-public abstract class ApplovinBaseView extends AbstractAdView<MaxNativeAdView> {
+public abstract class ApplovinBaseView extends BaseAdView<MaxNativeAdView> {
 
     public ApplovinBaseView(Context context){
         super(context, "ALV");

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 
 import com.etap.Ad;
 import com.etap.EtapNative;
-import com.library.ad.core.AbstractAdView;
+import com.library.ad.core.BaseAdView;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Binds the first ad of an EtapNative response into the inflated layout and registers this view
  * for ad tracking.
  */
-public abstract class BatmobiNativeBaseAdView extends AbstractAdView<EtapNative> {
+public abstract class BatmobiNativeBaseAdView extends BaseAdView<EtapNative> {
 
     public BatmobiNativeBaseAdView(Context context) {
         super(context, "BM");

@@ -19,12 +19,12 @@ import com.bytedance.sdk.openadsdk.api.nativeAd.PAGMediaView;
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAd;
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAdData;
 import com.ralretia.wifi.R;
-import com.library.ad.core.AbstractAdView;
+import com.library.ad.core.BaseAdView;
 
 /**
  * Renders a native ad by inflating its own card and appending it to the ad_container view.
  */
-public class TTAdNativeView extends AbstractAdView<PAGNativeAd> {
+public class TTAdNativeView extends BaseAdView<PAGNativeAd> {
 
     public TTAdNativeView(Context context) {
         super(context, "CSJ");
