@@ -3,42 +3,28 @@ package com.ralretia.wifi.boostbilling;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 
 import com.ralretia.wifi.module.main.MainActivity;
-import com.zallezo.gdpr.AppSettings;
+import com.ralretia.wifi.module.main.MainActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class WifiBillingActivityTest {
 
     /** The main screen of a user who agreed, on WiFi, with what onCreate started skipped. */
     public static ActivityController<MainActivity> mainScreen() {
-        Application app = RuntimeEnvironment.getApplication();
-        AppSettings.init(app);
-        AppSettings.INSTANCE.getPrefs().edit().putBoolean("IS_USER_AGREE", true).commit();
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
-                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
-                        true, NetworkInfo.State.CONNECTED));
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        MainActivityTest.agreeOnWifi();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        while (shadowOf(main.get()).getNextStartedActivity() != null) {
-        }
+        MainActivityTest.drain(main.get());
         return main;
     }
 

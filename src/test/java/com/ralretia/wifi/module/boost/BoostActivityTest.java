@@ -13,7 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -22,6 +21,7 @@ import com.ralretia.wifi.model.AppInfo;
 import com.ralretia.wifi.module.main.MainActivity;
 import com.ralretia.wifi.module.main.boost.BoostAppManager;
 import com.ralretia.wifi.permission.usagestats.UsageStatsPermissionHintActivity;
+import com.ralretia.wifi.module.main.MainActivityTest;
 import com.zallezo.gdpr.AppSettings;
 
 import org.junit.After;
@@ -34,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
 
@@ -131,9 +130,7 @@ public class BoostActivityTest {
         // As the app's start does (GdprInitTask), and the user has agreed.
         AppSettings.init(RuntimeEnvironment.getApplication());
         AppSettings.INSTANCE.getPrefs().edit().putBoolean("IS_USER_AGREE", true).commit();
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        MainActivityTest.network(ConnectivityManager.TYPE_WIFI);
         setUsageAccess(AppOpsManager.MODE_IGNORED);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowActivity shadow = shadowOf(main);

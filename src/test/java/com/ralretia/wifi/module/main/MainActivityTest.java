@@ -41,6 +41,11 @@ public class MainActivityTest {
 
     @Before
     public void agreedOnWifi() {
+        agreeOnWifi();
+    }
+
+    /** A user who agreed, on Wi-Fi, with location granted (the start's GdprInitTask inits the prefs). */
+    public static void agreeOnWifi() {
         AppSettings.init(RuntimeEnvironment.getApplication());
         AppSettings.INSTANCE.getPrefs().edit().putBoolean("IS_USER_AGREE", true).commit();
         network(ConnectivityManager.TYPE_WIFI);
@@ -48,12 +53,12 @@ public class MainActivityTest {
     }
 
     /** Skips what onCreate started besides the route (permission requests). */
-    static void drain(MainActivity activity) {
+    public static void drain(MainActivity activity) {
         while (shadowOf(activity).getNextStartedActivity() != null) {
         }
     }
 
-    static void network(int type) {
+    public static void network(int type) {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(type < 0 ? null : ShadowNetworkInfo.newInstance(

@@ -7,9 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.widget.TextView;
@@ -22,7 +20,6 @@ import com.ralretia.wifi.R;
 import com.ralretia.wifi.module.detect.DetectActivity;
 import com.ralretia.wifi.module.main.exitreminder.ExitReminderDialog;
 import com.ralretia.wifi.module.main.exitreminder.ExitReminderType;
-import com.zallezo.gdpr.AppSettings;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,10 +40,7 @@ public class MainExitTest {
 
     @Before
     public void agreedOnWifi() {
-        AppSettings.init(RuntimeEnvironment.getApplication());
-        AppSettings.INSTANCE.getPrefs().edit().putBoolean("IS_USER_AGREE", true).commit();
-        MainActivityTest.network(ConnectivityManager.TYPE_WIFI);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        MainActivityTest.agreeOnWifi();
     }
 
     @After

@@ -13,9 +13,7 @@ import android.os.Looper;
 
 import com.ralretia.wifi.MyApp;
 import com.ralretia.wifi.module.main.MainActivity;
-import com.ralretia.wifi.util.AppStateMonitor;
-import com.ralretia.wifi.util.MonitorHolder;
-import com.ralretia.wifi.util.WifiReceiverRegistry;
+import com.ralretia.wifi.module.reminder.WifiReminderTest;
 
 import lifecycle.AdCacheStore;
 
@@ -32,15 +30,10 @@ public class GeneralMonitorTest {
     @Test
     public void anUninstallInTheBackgroundPostsTheReminderThatOpensDetect() {
         MyApp app = (MyApp) RuntimeEnvironment.getApplication();
-        // The app's monitor is static while each test has a new application: its receivers are
-        // registered again on this one, as at the app's start (the screen is on).
-        MonitorHolder.monitor.visibleActivityNames.clear();
-        // No reminder screen is open (the reminder tests leave theirs registered).
+        // The app's monitor runs on this test's application (the screen is on), and no reminder
+        // screen is open (the reminder tests leave theirs registered).
         AdCacheStore.instance.externalActivityMap.clear();
-        if (!shadowOf(app).hasReceiverForIntent(new Intent(Intent.ACTION_USER_PRESENT))) {
-            WifiReceiverRegistry.registered = false;
-            new AppStateMonitor();
-        }
+        WifiReminderTest.monitorRunning(app);
 
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.gone")));
         shadowOf(Looper.getMainLooper()).idle();

@@ -21,9 +21,6 @@ import boost.BoostConstants;
 
 import com.ralretia.wifi.MyApp;
 import com.ralretia.wifi.R;
-import com.ralretia.wifi.util.AppStateMonitor;
-import com.ralretia.wifi.util.MonitorHolder;
-import com.ralretia.wifi.util.WifiReceiverRegistry;
 import com.ralretia.wifi.module.main.boost.BoostAppManager;
 
 import java.time.Duration;
@@ -47,13 +44,7 @@ public class BoostReminderTest {
     public void setUp() {
         app = (MyApp) RuntimeEnvironment.getApplication();
         ShadowSettings.setCanDrawOverlays(true);
-        // The app's monitor is static while each test has a new application: its receivers are
-        // registered again on this one, as at the app's start.
-        MonitorHolder.monitor.visibleActivityNames.clear();
-        if (!shadowOf(app).hasReceiverForIntent(new Intent(Intent.ACTION_USER_PRESENT))) {
-            WifiReceiverRegistry.registered = false;
-            new AppStateMonitor();
-        }
+        WifiReminderTest.monitorRunning(app);
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(app).clearNextStartedActivities();
     }

@@ -49,13 +49,7 @@ public class WifiReminderTest {
     public void setUp() {
         app = (MyApp) RuntimeEnvironment.getApplication();
         ShadowSettings.setCanDrawOverlays(true);
-        // The app's monitor is static while each test has a new application: its receivers are
-        // registered again on this one, as at the app's start.
-        MonitorHolder.monitor.visibleActivityNames.clear();
-        if (!shadowOf(app).hasReceiverForIntent(new Intent(Intent.ACTION_USER_PRESENT))) {
-            WifiReceiverRegistry.registered = false;
-            new AppStateMonitor();
-        }
+        monitorRunning(app);
         PrefsUtil.put("WIFI_DETECT_TIME_DATA", null, LogUtil.valueType);
         WifiManager wifiManager = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
         wifiManager.setWifiEnabled(true);
@@ -64,6 +58,18 @@ public class WifiReminderTest {
         shadowOf(wifiManager).setConnectionInfo(wifiInfo);
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(app).clearNextStartedActivities();
+    }
+
+    /**
+     * The app's monitor is static while each test has a new application: its receivers are
+     * registered again on this one, as at the app's start, with no activity visible.
+     */
+    public static void monitorRunning(MyApp app) {
+        MonitorHolder.monitor.visibleActivityNames.clear();
+        if (!shadowOf(app).hasReceiverForIntent(new Intent(Intent.ACTION_USER_PRESENT))) {
+            WifiReceiverRegistry.registered = false;
+            new AppStateMonitor();
+        }
     }
 
     private void wifiEvent(NetworkInfo.DetailedState state) {
