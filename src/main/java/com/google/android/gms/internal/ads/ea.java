@@ -133,8 +133,8 @@ public class ea {
             for (RequestConfig requestConfig : placeConfig.adList) {
                 String key = requestConfig.getKey(placeId);
                 if (cache.getShowCount(key) <= 0) continue;
+                AdFrequencyRecord record = cache.records.get(key);
                 for (AdItem item : items) {
-                    AdFrequencyRecord record = cache.records.get(key);
                     if (record != null && requestConfig.unitId.equals(item.getUnitId2()) && item.show(container, record)) {
                         if (!record.isAvailable()) cache.records.remove(key);
                         if (d_3 != null) d_3.onSuccess(item.getAdInfo());
