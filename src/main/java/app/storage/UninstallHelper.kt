@@ -51,7 +51,7 @@ object UninstallHelper {
             // From Android O the reflective call is not made, and a ClearCacheTask is queued only
             // when usage-stats permission is missing.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                if (!UiUtils.hasUsageStatsPermission()) {
+                if (!UiUtils.hasUsageStatsPermission) {
                     StorageHelper.pool.execute(ClearCacheTask(packageName, 6))
                 }
             } else {

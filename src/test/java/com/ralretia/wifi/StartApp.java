@@ -6,6 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
+import android.app.job.JobService;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -28,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,7 +43,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 
 /**
@@ -43,12 +55,16 @@ import java.util.List;
  * launcher activity and each activity it hands on to (a few hops), running the main looper forward
  * for their timed steps. Prints each activity with the texts it shows and saves a PNG of each under
  * target/screens/. A dialog that shows on the way (a full-screen ad, a permission request) is shot
- * too and closed with its first button, as a user would; on the consent screen the user agrees.
+ * too and closed with its first button, as a user would; on the consent screen the user agrees. As
+ * the system would, it runs the services the app starts and the jobs it schedules to run at once.
  *
  * Runs only when asked: mvn -B test -Dtest=StartApp [-Dextra=KEY:VALUE]. With
  * -Dextra=outer_operation_type:VALUE the app is launched the way its shortcuts and notification
- * launch it: an intent to MainActivity (the screen that reads that extra) carrying it; any other
- * KEY:VALUE is put on the launcher intent.
+ * launch it: the intent of the launcher shortcut in shortcuts.xml that carries VALUE, else an intent
+ * to MainActivity (the screen that reads that extra) carrying it; any other KEY:VALUE is put on the
+ * launcher intent. With -Dtap=X[,X...] the user then taps, in turn, the view with each id name, or
+ * else with each text, on the screen or dialog shown at that moment ("back" presses Back), and each
+ * screen that follows is shown too.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,9 +72,14 @@ import java.util.List;
 public class StartApp {
     private static final int HOPS = 8;
     private static final long WAIT_MILLIS = 30000L;
+    private static final long TAP_WAIT_MILLIS = 3000L;
 
     private final File dir = new File("target/screens");
     private int shot;
+    /** Once the user taps (-Dtap), a screen that starts nothing by itself waits for the next tap. */
+    private boolean tapping;
+    private Dialog reported;
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
 
     @Test
     public void start() throws Exception {
@@ -71,9 +92,22 @@ public class StartApp {
         MainActivityTest.network(ConnectivityManager.TYPE_WIFI);
 
         Intent first = launchIntent(app);
+        Deque<String> taps = new ArrayDeque<>();
+        for (String tap : System.getProperty("tap", "").split(",")) {
+            if (!tap.isEmpty()) {
+                taps.add(tap);
+            }
+        }
+        Deque<Activity> shown = new ArrayDeque<>();
         Intent next = first;
         boolean agreed = false;
-        for (int hop = 0; hop < HOPS && next != null; hop++) {
+        int steps = HOPS + 2 * taps.size();
+        for (int step = 0; step < steps && (next != null || !taps.isEmpty()); step++) {
+            if (next == null) {
+                tapping = true;
+                next = tap(app, shown, taps.poll());
+                continue;
+            }
             String name = next.getComponent().getClassName();
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
@@ -84,6 +118,7 @@ public class StartApp {
                 controller.start().postCreate(null).resume().visible().windowFocusChanged(true);
             }
             Activity activity = controller.get();
+            shown.push(activity);
             idle(2000L);
             report(activity.getClass().getSimpleName(), activity.getWindow().getDecorView());
             // A new user taps Agree (the consent screen's first button) to go on.
@@ -91,7 +126,7 @@ public class StartApp {
                 findButton(activity.getWindow().getDecorView()).performClick();
                 agreed = true;
             }
-            next = waitForNext(app);
+            next = waitForNext(app, tapping ? TAP_WAIT_MILLIS : WAIT_MILLIS);
             // Agreeing opens the main screen without the shortcut's extra: the user taps the shortcut again.
             if (agreed && next == null && first.hasExtra("outer_operation_type")) {
                 agreed = false;
@@ -101,7 +136,46 @@ public class StartApp {
         }
     }
 
-    private Intent launchIntent(Application app) {
+    /**
+     * The user's next tap (-Dtap): the view of that id name, or else that text, on the dialog or
+     * screen shown now, or the Back key for "back". Returns the activity that the tap starts, or null (the screen is shown again).
+     */
+    private Intent tap(Application app, Deque<Activity> shown, String tap) throws Exception {
+        while (shown.size() > 1 && shown.peek().isFinishing()) {
+            shown.pop();
+        }
+        Activity activity = shown.peek();
+        System.out.println("tap: " + tap + " on " + activity.getClass().getSimpleName());
+        if ("back".equals(tap)) {
+            // A screen ignores Back in its first half second (BaseActivity.isBackPressAllowed).
+            Thread.sleep(600L);
+            activity.onBackPressed();
+            idle(500L);
+            while (shown.size() > 1 && shown.peek().isFinishing()) {
+                shown.pop();
+            }
+            activity = shown.peek();
+        } else {
+            // A dialog that shows takes the tap.
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView()
+                    : activity.getWindow().getDecorView();
+            int id = app.getResources().getIdentifier(tap, "id", app.getPackageName());
+            View view = id != 0 ? root.findViewById(id) : findText(root, tap);
+            if (view == null) {
+                System.out.println("   no view " + tap + " on this screen");
+                return null;
+            }
+            view.performClick();
+        }
+        Intent next = waitForNext(app, TAP_WAIT_MILLIS);
+        if (next == null) {
+            report(activity.getClass().getSimpleName(), activity.getWindow().getDecorView());
+        }
+        return next;
+    }
+
+    private Intent launchIntent(Application app) throws Exception {
         String extra = System.getProperty("extra");
         String key = null;
         String value = null;
@@ -111,7 +185,11 @@ public class StartApp {
         }
         Intent intent;
         if ("outer_operation_type".equals(key)) {
-            intent = new Intent(Intent.ACTION_MAIN).setClassName(app, "com.ralretia.wifi.module.main.MainActivity");
+            // A launcher shortcut sends the intent that shortcuts.xml gives it.
+            intent = MainActivityTest.shortcut(value);
+            if (intent == null) {
+                intent = new Intent(Intent.ACTION_MAIN).setClassName(app, "com.ralretia.wifi.module.main.MainActivity");
+            }
         } else {
             intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
             List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_ALL);
@@ -129,14 +207,15 @@ public class StartApp {
     }
 
     /** Runs the main looper forward until an activity is started (or a dialog shows and is closed). */
-    private Intent waitForNext(Application app) throws Exception {
-        for (long waited = 0; waited < WAIT_MILLIS; waited += 250L) {
+    private Intent waitForNext(Application app, long maxMillis) throws Exception {
+        for (long waited = 0; waited < maxMillis; waited += 250L) {
+            runSystem(app);
             Intent started = shadowOf(app).getNextStartedActivity();
             if (started != null) {
                 if (started.getComponent() == null) {
                     ResolveInfo info = app.getPackageManager().resolveActivity(started, 0);
                     if (info == null) {
-                        System.out.println("started, not resolved: " + started);
+                        System.out.println("started, not resolved: " + started + " " + started.getExtras());
                         continue;
                     }
                     started.setClassName(app, info.activityInfo.name);
@@ -144,11 +223,15 @@ public class StartApp {
                 return started;
             }
             Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            if (dialog != null && dialog.isShowing() && dialog.getWindow() != null && dialog != reported) {
                 View root = dialog.getWindow().getDecorView();
                 report("dialog", root);
+                reported = dialog;
+                // Before the user's own taps, a dialog is closed with its first button; after, the taps do.
                 Button close = findButton(root);
-                if (close != null) {
+                if (tapping) {
+                    return null;
+                } else if (close != null) {
                     close.performClick();
                 } else {
                     dialog.dismiss();
@@ -158,8 +241,44 @@ public class StartApp {
             // Background threads and timers run on the real clock: give them real time too.
             Thread.sleep(20L);
         }
-        System.out.println("no further activity within " + WAIT_MILLIS / 1000 + " s");
+        System.out.println("no further activity within " + maxMillis / 1000 + " s");
         return null;
+    }
+
+    /**
+     * What the system does meanwhile on a device: it runs each service that the app starts, and
+     * each job that it schedules to run at once. Prints each, with the notifications shown.
+     */
+    @SuppressWarnings("unchecked")
+    private void runSystem(Application app) throws Exception {
+        for (Intent started = shadowOf(app).getNextStartedService(); started != null; started = shadowOf(app).getNextStartedService()) {
+            String name = started.getComponent().getClassName();
+            ServiceController<? extends Service> controller = services.get(name);
+            if (controller == null) {
+                controller = Robolectric.buildService((Class<? extends Service>) Class.forName(name), started).create();
+                services.put(name, controller);
+            }
+            controller.withIntent(started).startCommand(0, 1);
+            if (shadowOf(controller.get()).isStoppedBySelf()) {
+                controller.destroy();
+                services.remove(name);
+            }
+            NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+            System.out.println("service: " + started.getComponent().getShortClassName() + " " + started.getAction()
+                    + "; notifications shown: " + shadowOf(manager).getAllNotifications().size());
+        }
+        JobScheduler scheduler = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        for (JobInfo job : scheduler.getAllPendingJobs()) {
+            if (job.getMinLatencyMillis() > 0) {
+                continue;
+            }
+            scheduler.cancel(job.getId());
+            System.out.println("job " + job.getId() + ": " + job.getService().getShortClassName() + " " + job.getExtras());
+            JobService service = (JobService) Robolectric.buildService(
+                    (Class<? extends Service>) Class.forName(job.getService().getClassName())).create().get();
+            service.onStartJob(new JobParameters(null, null, job.getId(), job.getExtras(), job.getTransientExtras(),
+                    null, 0, false, false, false, null, null, null));
+        }
     }
 
     private void report(String title, View root) throws Exception {
@@ -197,6 +316,29 @@ public class StartApp {
                 collectTexts(group.getChildAt(i), texts);
             }
         }
+    }
+
+    /** The shown view with that text, or the clickable view that holds it, as a user's finger finds it. */
+    private static View findText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
+            while (!view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static Button findButton(View view) {

@@ -164,7 +164,7 @@ public final class AppStateMonitor implements Application.ActivityLifecycleCallb
         // When hasUsageStatsPermission() is false, the list is reloaded if the screen is on and
         // its size is checked 5 s later. Otherwise the reminder is posted 3 s later. Cancelling
         // first keeps at most one pending run of each task.
-        if (!UiUtils.hasUsageStatsPermission()) {
+        if (!UiUtils.getHasUsageStatsPermission()) {
             L.BOOST.getClass();
             if (this.screenOn) {
                 BoostAppManager.getInstance().loadApps();

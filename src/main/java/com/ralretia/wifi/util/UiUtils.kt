@@ -33,22 +33,23 @@ object UiUtils {
      * @return 在 Android 8.0 及以上版本中未授予权限时返回 true；否则返回 false。
      */
     @JvmStatic
-    fun hasUsageStatsPermission(): Boolean {
-        // 对于 Android 8.0 (Oreo) 及以上版本，使用 AppOpsManager 检查权限
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val context = MyApp.instance
-            val appOps = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
-            val mode = appOps.checkOpNoThrow(
-                AppOpsManager.OPSTR_GET_USAGE_STATS,
-                context.applicationInfo.uid,
-                context.applicationInfo.packageName
-            )
-            // 模式不是 MODE_ALLOWED 时返回 true
-            return mode != AppOpsManager.MODE_ALLOWED
+    val hasUsageStatsPermission: Boolean
+        get() {
+            // 对于 Android 8.0 (Oreo) 及以上版本，使用 AppOpsManager 检查权限
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                val context = MyApp.instance
+                val appOps = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
+                val mode = appOps.checkOpNoThrow(
+                    AppOpsManager.OPSTR_GET_USAGE_STATS,
+                    context.applicationInfo.uid,
+                    context.applicationInfo.packageName
+                )
+                // 模式不是 MODE_ALLOWED 时返回 true
+                return mode != AppOpsManager.MODE_ALLOWED
+            }
+            // 在小于 Android 8.0 的旧版本上直接返回 false。
+            return false
         }
-        // 在小于 Android 8.0 的旧版本上直接返回 false。
-        return false
-    }
 
     init {
         DEFAULT_VALUE = 0

@@ -252,7 +252,7 @@ class MainActivity : BaseActivity(){
             101->{
                 // Back from the usage-access hint: still without usage access the result screen
                 // opens at once; with it a default boost starts.
-                if (UiUtils.hasUsageStatsPermission()) {
+                if (UiUtils.hasUsageStatsPermission) {
                     BoostResultActivity.start(this, -1, -1, 4)
                 } else {
                     openBoost(defaultBoostType)
@@ -566,7 +566,7 @@ class MainActivity : BaseActivity(){
         // Without usage access (hasUsageStatsPermission is true then), boostTask shows the
         // usage-access hint 200 ms later instead of starting the scan screen; removing it first
         // keeps only one pending run.
-        if (UiUtils.hasUsageStatsPermission()) {
+        if (UiUtils.hasUsageStatsPermission) {
             removeCallbacks2(boostTask)
             postDelayed2(boostTask, 200L)
             return

@@ -11,6 +11,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.res.XmlResourceParser;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -22,6 +23,8 @@ import com.ralretia.wifi.model.DeviceInfo;
 import com.ralretia.wifi.module.boost.BoostScanAnimatorActivity;
 import com.ralretia.wifi.module.detect.DetectActivity;
 import com.ralretia.wifi.module.device.DeviceListActivity;
+import com.ralretia.wifi.module.more.MoreActivity;
+import com.ralretia.wifi.module.setting.SettingsActivity;
 import com.zallezo.gdpr.AppSettings;
 
 import org.junit.Before;
@@ -31,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.xmlpull.v1.XmlPullParser;
 
 import java.util.ArrayList;
 
@@ -65,6 +69,29 @@ public class MainActivityTest {
                 NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
     }
 
+    /** The intent of the launcher shortcut in shortcuts.xml that carries outer_operation_type type, or null. */
+    public static Intent shortcut(String type) throws Exception {
+        String ns = "http://schemas.android.com/apk/res/android";
+        XmlResourceParser xml = RuntimeEnvironment.getApplication().getResources().getXml(R.xml.shortcuts);
+        Intent intent = null;
+        for (int event = xml.next(); event != XmlPullParser.END_DOCUMENT; event = xml.next()) {
+            if (event != XmlPullParser.START_TAG) {
+                continue;
+            }
+            if ("intent".equals(xml.getName())) {
+                intent = new Intent(xml.getAttributeValue(ns, "action")).setClassName(
+                        xml.getAttributeValue(ns, "targetPackage"), xml.getAttributeValue(ns, "targetClass"));
+            } else if ("extra".equals(xml.getName())) {
+                intent.putExtra(xml.getAttributeValue(ns, "name"), xml.getAttributeValue(ns, "value"));
+                if ("outer_operation_type".equals(xml.getAttributeValue(ns, "name"))
+                        && type.equals(xml.getAttributeValue(ns, "value"))) {
+                    return intent;
+                }
+            }
+        }
+        return null;
+    }
+
     private static Intent routed(Intent intent) {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         assertFalse(activity.getIntent().hasExtra("outer_operation_type"));
@@ -75,23 +102,38 @@ public class MainActivityTest {
         return new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("outer_operation_type", type);
     }
 
+    /** The launcher's shortcuts send their own intents from shortcuts.xml; the rest come from the app. */
+    private static Intent outerOrShortcut(String type) throws Exception {
+        return type.startsWith("shortcut_") ? shortcut(type) : outer(type);
+    }
+
     @Test
-    public void eachOuterOperationOpensItsScreenOnce() {
+    public void eachOuterOperationOpensItsScreenOnce() throws Exception {
         for (String type : new String[]{"shortcut_detect", "wifi_reminder_detect", "uninstall_detect"}) {
-            Intent next = routed(outer(type));
+            Intent next = routed(outerOrShortcut(type));
             assertEquals(DetectActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(type, next.getStringExtra("from_type"));
         }
         String[] boosts = {"shortcut_boost", "reminder_boost", "quick_icon_boost"};
         int[] types = {1, 3, 2};
         for (int i = 0; i < boosts.length; i++) {
-            Intent next = routed(outer(boosts[i]));
+            Intent next = routed(outerOrShortcut(boosts[i]));
             assertEquals(BoostScanAnimatorActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(types[i], next.getIntExtra("key_boost_result_type", -1));
         }
         Intent share = routed(outer("shortcut_detect").setAction(Intent.ACTION_SEND));
         assertEquals(BoostScanAnimatorActivity.class.getName(), share.getComponent().getClassName());
         assertEquals(2, share.getIntExtra("key_boost_result_type", -1));
+    }
+
+    @Test
+    public void theTitleBarsSettingsAndMoreItemsOpenTheirScreens() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        drain(activity);
+        activity.mTitleBar.mSettingsItem.performClick();
+        assertEquals(SettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.mTitleBar.mMoreItem.performClick();
+        assertEquals(MoreActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -90,6 +90,6 @@ public class SettingsActivityTest {
                 shadowOf(settings).getNextStartedActivity()).setup().get();
 
         assertEquals(about.getString(R.string.app_name), ((TextView) about.findViewById(R.id.about_app_name)).getText().toString());
-        assertTrue(((TextView) about.findViewById(R.id.about_version)).getText().toString().startsWith("Version "));
+        assertEquals("Version 1.3.6", ((TextView) about.findViewById(R.id.about_version)).getText().toString());
     }
 }

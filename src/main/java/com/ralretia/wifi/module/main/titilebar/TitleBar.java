@@ -12,14 +12,19 @@ import com.ralretia.wifi.R;
 import com.ralretia.wifi.boostbilling.WifiBillingActivity;
 import com.ralretia.wifi.module.main.MainActivity;
 import com.ralretia.wifi.module.main.trigger.AdTriggerActivity;
+import com.ralretia.wifi.module.more.MoreActivity;
+import com.ralretia.wifi.module.setting.SettingsActivity;
 
 /**
- * The main screen's title bar: the app name, the remove-ads item (the subscription screen) and the
- * trigger item (the gift page). MainActivity.onResume decides which items are visible.
+ * The main screen's title bar: the app name, the remove-ads item (the subscription screen), the
+ * trigger item (the gift page), and the settings and more items (their screens). MainActivity.onResume
+ * decides whether the remove-ads and trigger items are visible.
  */
 public final class TitleBar extends LinearLayout implements View.OnClickListener {
     public final View mRemoveItem;
     public final View mTriggerItem;
+    public final View mSettingsItem;
+    public final View mMoreItem;
 
     public TitleBar(Context context) {
         this(context, null);
@@ -32,6 +37,10 @@ public final class TitleBar extends LinearLayout implements View.OnClickListener
         mTriggerItem = findViewById(R.id.title_trigger);
         mRemoveItem.setOnClickListener(this);
         mTriggerItem.setOnClickListener(this);
+        mSettingsItem = findViewById(R.id.title_settings);
+        mMoreItem = findViewById(R.id.title_more);
+        mSettingsItem.setOnClickListener(this);
+        mMoreItem.setOnClickListener(this);
     }
 
     public void setRemoveItemVisible(boolean visible) {
@@ -44,7 +53,9 @@ public final class TitleBar extends LinearLayout implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        Class<?> target = v == mRemoveItem ? WifiBillingActivity.class : AdTriggerActivity.class;
+        Class<?> target = v == mRemoveItem ? WifiBillingActivity.class
+                : v == mSettingsItem ? SettingsActivity.class
+                : v == mMoreItem ? MoreActivity.class : AdTriggerActivity.class;
         MainActivity.safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(getContext(), new Intent(getContext(), target));
     }
 }
