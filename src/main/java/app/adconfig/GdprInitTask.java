@@ -13,6 +13,8 @@ public final class GdprInitTask extends TaskBase {
         // The main screen needs the agreement; withdrawing it stops the notification.
         AppSettings.targetActivityClass = MainActivity.class;
         AppSettings.notificationChannel = NotificationService.CHANNEL_ID;
+        // Agreeing runs the start-up work that waits for it (the notification).
+        AppSettings.agreementListener = this;
         // Initializes AppSettings with the application-wide MyApp instance whenever this task
         // runs.
         AppSettings.init(MyApp.instance);

@@ -14,6 +14,7 @@ import app.adcallback.StartPageAdController
 import com.ralretia.wifi.base.BaseBackActivity
 import com.ralretia.wifi.module.setting.SettingsActivity
 import com.ralretia.wifi.util.NetworkUtils
+import com.ralretia.wifi.util.NotificationFlags
 import com.google.android.ump.UserMessagingPlatform
 import com.zallezo.gdpr.AppSettings
 import com.zallezo.gdpr.GdprAgreementDialog
@@ -53,10 +54,10 @@ class GdprClickListener(val obj: Any, val switch: Int) : View.OnClickListener {
                 val exitActivity = obj as GdprPrivacyActivity
                 if (listener != null) {
                     // one-time initialization after the user agrees
-                    if (NetworkUtils.pendingInit) {
+                    if (NotificationFlags.stoppedByUser) {
                         // The flag is cleared before the call, so the initialization runs at most
                         // once.
-                        NetworkUtils.pendingInit = false
+                        NotificationFlags.stoppedByUser = false
                         com.google.firebase.b_2.M()
                     }
                 }

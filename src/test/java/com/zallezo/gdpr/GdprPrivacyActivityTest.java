@@ -2,6 +2,8 @@ package com.zallezo.gdpr;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,8 +14,11 @@ import android.view.View;
 
 import com.ralretia.wifi.module.main.MainActivity;
 import com.ralretia.wifi.module.setting.SettingsActivity;
+import com.ralretia.wifi.module.splash.SplashActivity;
 import com.ralretia.wifi.notification.NotificationService;
+import com.ralretia.wifi.util.NotificationFlags;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,8 +43,38 @@ public class GdprPrivacyActivityTest {
         return null;
     }
 
+    /** The next start of the persistent notification (not a stop), or null. */
+    private Intent nextNotificationStart() {
+        for (Intent next = shadowOf(app).getNextStartedService(); next != null; next = shadowOf(app).getNextStartedService()) {
+            if (NotificationService.class.getName().equals(next.getComponent().getClassName()) && next.getAction() == null) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    @After
+    public void noNotificationWaits() {
+        NotificationFlags.stoppedByUser = false;
+    }
+
     @Test
-    public void withdrawingConsentClearsItStopsTheNotificationAndOpensTheConsentScreen() {
+    public void onAFirstStartTheNotificationWaitsForAgree() {
+        AppSettings.init(app);
+        AppSettings.INSTANCE.getPrefs().edit().putBoolean("IS_USER_AGREE", false).commit();
+        shadowOf(app).clearStartedServices();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertNull(nextNotificationStart());
+
+        Intent privacy = new Intent(app, GdprPrivacyActivity.class)
+                .putExtra(GdprPrivacyActivity.ORIGIN_INTENT, new Intent(app, MainActivity.class));
+        Robolectric.buildActivity(GdprPrivacyActivity.class, privacy).setup().get()
+                .findViewById(GdprViewIds.confirm).performClick();
+        assertNotNull(nextNotificationStart());
+    }
+
+    @Test
+    public void withdrawingConsentClearsItStopsTheNotificationAndOpensTheConsentScreenWhereAgreeBringsItBack() {
         AppSettings.init(app);
         AppSettings.INSTANCE.getPrefs().edit().putBoolean("IS_USER_AGREE", true).commit();
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
@@ -56,6 +91,11 @@ public class GdprPrivacyActivityTest {
         assertEquals(NotificationService.ACTION_STOP_NOTIFICATION, shadowOf(app).getNextStartedService().getAction());
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(GdprPrivacyActivity.class.getName(), started.getComponent().getClassName());
+
+        Robolectric.buildActivity(GdprPrivacyActivity.class, started).setup().get()
+                .findViewById(GdprViewIds.confirm).performClick();
+        assertTrue(AppSettings.isAccepted());
+        assertNotNull(nextNotificationStart());
     }
 
     @Test

@@ -48,7 +48,7 @@ abstract class NetworkUtils {
             "http://play.google.com/store/apps/details?id="
         private const val MARKET_URL = "market://details?id="
         @JvmField
-        var pendingInit = false
+        var initialized = false
         @JvmField
         var lastTime: Long = 0
 

@@ -51,6 +51,7 @@ import com.ralretia.wifi.service.AsyncJobService;
 import com.ralretia.wifi.service.BaseWork;
 import com.ralretia.wifi.util.DelayedTaskRunner;
 import com.ralretia.wifi.util.NetworkUtils;
+import com.ralretia.wifi.util.NotificationFlags;
 import com.ralretia.wifi.util.PrefsUtil;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.common.internal.Preconditions;
@@ -62,6 +63,7 @@ import com.google.android.ump.UserMessagingPlatform;
 import com.google.firebase.g;
 import com.google.firebase.i_2;
 import com.safedk.android.utils.Logger;
+import com.zallezo.gdpr.AppSettings;
 
 import java.io.Serializable;
 import java.lang.ref.WeakReference;
@@ -102,9 +104,14 @@ public class SplashActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_splash);
     NotificationService.handleIntent(this.getIntent());
-    // The persistent notification comes up with the app while its setting is on.
+    // The persistent notification comes up with the app while its setting is on, once the user
+    // has agreed; until then it waits for the agreement.
     if (PrefsUtil.get("TOGGLE_NOTIFICATION", Boolean.TRUE, SettingsPrefs.settingsPrefs)) {
-      com.google.firebase.b_2.M();
+      if (AppSettings.isAccepted()) {
+        com.google.firebase.b_2.M();
+      } else {
+        NotificationFlags.stoppedByUser = true;
+      }
     }
     ButterKnife.bind(this);
 
