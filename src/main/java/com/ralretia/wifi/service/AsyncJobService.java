@@ -11,7 +11,8 @@ import com.ralretia.wifi.module.main.boost.BoostAppManager;
  * boost reminder.
  */
 public class AsyncJobService extends JobService {
-    public static final int jobId = 1001;
+    /** Apart from AdUpdateJobService's ids (1000 + type), so neither job replaces the other. */
+    public static final int jobId = 2001;
 
     @Override
     public boolean onStartJob(JobParameters params) {

@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.google.android.gms.internal.ads.ea;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ralretia.wifi.R;
@@ -75,5 +77,12 @@ public class BoostResultActivity extends BaseBackActivity {
                 interstitial.i(new FrameLayout(this));
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        // Leaving the result tells the main screen ("action_from_result") to show the network again.
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("action_from_result"));
+        super.onDestroy();
     }
 }

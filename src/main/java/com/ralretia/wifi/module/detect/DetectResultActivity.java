@@ -1,10 +1,13 @@
 package com.ralretia.wifi.module.detect;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.android.gms.internal.ads.ea;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -88,5 +91,12 @@ public class DetectResultActivity extends BaseBackActivity {
         if (!MembershipStore.isMember()) {
             AdHelper.showDetectResultAd(mAdContainer, fromType);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        // Leaving the result tells the main screen ("action_from_result") to show the network again.
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("action_from_result"));
+        super.onDestroy();
     }
 }

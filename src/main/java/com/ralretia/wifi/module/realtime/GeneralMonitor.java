@@ -17,7 +17,7 @@ import crashreport.PermissionCheck;
  * Package events while the screen is on (registered by AppStateMonitor on API 26+): an uninstalled
  * app gives the uninstall reminder, a newly installed one the real-time protection reminder (API
  * 33+ only also listens for PACKAGE_ADDED). Each is a notification that opens the main screen's
- * detect route, and is on while its setting is.
+ * detect route (an uninstall's own, "uninstall_detect"), and is on while its setting is.
  */
 public final class GeneralMonitor extends BroadcastReceiver {
     @Override
@@ -37,7 +37,7 @@ public final class GeneralMonitor extends BroadcastReceiver {
         }
         if (remind) {
             Bundle bundle = new Bundle();
-            bundle.putString("outer_operation_type", "shortcut_detect");
+            bundle.putString("outer_operation_type", Intent.ACTION_PACKAGE_REMOVED.equals(action) ? "uninstall_detect" : "shortcut_detect");
             NotificationHelper.showUninstallNotification(MainActivity.class, bundle);
         }
     }

@@ -8,6 +8,9 @@ import android.net.wifi.WifiManager;
 
 import com.ralretia.wifi.util.DelayedTaskRunner;
 import com.ralretia.wifi.util.NetworkUtils;
+import com.ralretia.wifi.util.PrefsUtil;
+
+import app.settings.SettingsPrefs;
 
 import app.notification.DetailedStateMap;
 
@@ -16,8 +19,8 @@ import ui.reminder.AppEventDispatcher;
 /**
  * Wi-Fi state changes (android.net.wifi.STATE_CHANGE), as a manifest receiver that ReminderTask 0
  * enables only while the app is in the background with the screen on, and on API 26+ as the run-time
- * receiver of WifiReceiverRegistry. A connection may open the Wi-Fi reminder; a disconnection closes
- * it a moment later unless the Wi-Fi comes back first.
+ * receiver of WifiReceiverRegistry. A connection may open the Wi-Fi reminder while its setting is on;
+ * a disconnection closes it a moment later unless the Wi-Fi comes back first.
  */
 public final class WifiStateChangeMonitor extends BroadcastReceiver {
     public static final long CLOSE_DELAY = 3000L;
@@ -37,7 +40,9 @@ public final class WifiStateChangeMonitor extends BroadcastReceiver {
         switch (DetailedStateMap.$SwitchMap$android$net$NetworkInfo$DetailedState[networkInfo.getDetailedState().ordinal()]) {
             case 1:
                 String ssid = NetworkUtils.getWifiSsid();
-                if (!"unknown".equals(ssid)) {
+                // Settings' WiFi reminder switch (WIFI_REMINDER, on by default) holds for this
+                // receiver too.
+                if (!"unknown".equals(ssid) && PrefsUtil.get("WIFI_REMINDER", Boolean.TRUE, SettingsPrefs.settingsPrefs)) {
                     dispatcher.showReminderIfNeeded(ssid);
                 }
                 break;

@@ -12,13 +12,16 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.ralretia.wifi.MyApp;
+import com.ralretia.wifi.module.detect.DetectActivity;
 import com.ralretia.wifi.module.main.MainActivity;
+import com.ralretia.wifi.module.main.MainActivityTest;
 import com.ralretia.wifi.module.reminder.WifiReminderTest;
 
 import lifecycle.AdCacheStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -28,7 +31,7 @@ import org.robolectric.annotation.Config;
 public class GeneralMonitorTest {
 
     @Test
-    public void anUninstallInTheBackgroundPostsTheReminderThatOpensDetect() {
+    public void anUninstallInTheBackgroundPostsTheReminderThatOpensTheUninstallDetect() {
         MyApp app = (MyApp) RuntimeEnvironment.getApplication();
         // The app's monitor runs on this test's application (the screen is on), and no reminder
         // screen is open (the reminder tests leave theirs registered).
@@ -43,6 +46,12 @@ public class GeneralMonitorTest {
         assertNotNull(notification);
         Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), opens.getComponent().getClassName());
-        assertEquals("shortcut_detect", opens.getStringExtra("outer_operation_type"));
+
+        // The user taps it: the main screen runs its uninstall route.
+        MainActivityTest.agreeOnWifi();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, opens).setup().get();
+        Intent detect = shadowOf(main).getNextStartedActivity();
+        assertEquals(DetectActivity.class.getName(), detect.getComponent().getClassName());
+        assertEquals("uninstall_detect", detect.getStringExtra("from_type"));
     }
 }

@@ -56,7 +56,7 @@ public class BoostReminderTest {
     }
 
     /** Installs a third-party app that uses the network and has run in the last minute. */
-    private void runApp(String packageName) {
+    public static void runApp(MyApp app, String packageName) {
         PackageInfo packageInfo = new PackageInfo();
         packageInfo.packageName = packageName;
         packageInfo.applicationInfo = new ApplicationInfo();
@@ -93,7 +93,7 @@ public class BoostReminderTest {
     public void withUsageAccessUnlockingShowsTheRunningApps() throws InterruptedException {
         setUsageAccess(AppOpsManager.MODE_ALLOWED);
         for (int i = 0; i < BoostConstants.MIN_APP_COUNT; i++) {
-            runApp("com.example.app" + i);
+            runApp(app, "com.example.app" + i);
         }
 
         Intent intent = unlock(5000L);

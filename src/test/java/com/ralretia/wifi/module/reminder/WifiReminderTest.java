@@ -25,6 +25,7 @@ import com.ralretia.wifi.util.PrefsUtil;
 import java.time.Duration;
 import java.util.Collections;
 
+import app.settings.SettingsPrefs;
 import logging.LogUtil;
 
 import org.junit.Before;
@@ -112,6 +113,17 @@ public class WifiReminderTest {
                 Collections.singleton("HomeNet," + (System.currentTimeMillis() - 8 * DAY)), LogUtil.valueType);
         wifiEvent(NetworkInfo.DetailedState.CONNECTED);
         assertNotNull(startedReminder());
+    }
+
+    @Test
+    public void withTheReminderOffInSettingsAWifiConnectionOpensNothing() {
+        PrefsUtil.put("WIFI_REMINDER", false, SettingsPrefs.settingsPrefs);
+        try {
+            wifiEvent(NetworkInfo.DetailedState.CONNECTED);
+            assertNull(startedReminder());
+        } finally {
+            PrefsUtil.put("WIFI_REMINDER", true, SettingsPrefs.settingsPrefs);
+        }
     }
 
     @Test

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -14,6 +17,11 @@ import android.os.Looper;
 import android.util.Pair;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.ralretia.wifi.MyApp;
+import com.ralretia.wifi.module.main.boost.BoostAppManager;
+import com.ralretia.wifi.module.reminder.BoostReminderTest;
+import com.ralretia.wifi.service.AsyncJobService;
+import com.ralretia.wifi.service.BaseWork;
 
 import app.billing.MembershipStore;
 import app.settings.SettingsPrefs;
@@ -63,6 +71,27 @@ public class SplashActivityTest {
         assertNotNull(next);
         assertEquals("com.ralretia.wifi.module.main.MainActivity", next.getComponent().getClassName());
         assertEquals(100, controller.get().mProgressBar.getProgress());
+    }
+
+    @Test
+    public void theAppListWorkRunsAfterTheSplash() throws InterruptedException {
+        BoostReminderTest.runApp((MyApp) RuntimeEnvironment.getApplication(), "com.example.app");
+        BoostAppManager.getInstance().apps.clear();
+        // Offline, the ad config's fetch fails meanwhile and schedules its retry.
+        runUntilStarted(Robolectric.buildActivity(SplashActivity.class).setup(), 15000);
+
+        JobScheduler scheduler = (JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        JobInfo job = scheduler.getPendingJob(AsyncJobService.jobId);
+        assertEquals("action_load_network_app_info_list", job.getExtras().getString(BaseWork.KEY_ACTION));
+        // The system runs the job.
+        Robolectric.buildService(AsyncJobService.class).create().get().onStartJob(new JobParameters(null, null,
+                job.getId(), job.getExtras(), null, null, 0, false, false, false, null, null, null));
+        long deadline = System.currentTimeMillis() + 10000L;
+        while (BoostAppManager.getInstance().loading && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20L);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("com.example.app", BoostAppManager.getInstance().apps.get(0).packageName);
     }
 
     @Test
