@@ -39,6 +39,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -88,8 +89,9 @@ public class StartApp {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
         dir.mkdirs();
-        // The user of a WiFi app is on Wi-Fi.
+        // The user of a WiFi app is on Wi-Fi, on a phone that has been up for a while (elapsedRealtime).
         MainActivityTest.network(ConnectivityManager.TYPE_WIFI);
+        ShadowSystemClock.advanceBy(Duration.ofHours(1));
 
         Intent first = launchIntent(app);
         Deque<String> taps = new ArrayDeque<>();

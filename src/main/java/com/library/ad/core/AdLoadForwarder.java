@@ -54,6 +54,12 @@ public final class AdLoadForwarder implements AdLoadListener {
             adQueue.notifyListeners(showResult, ad.getAdInfo());
             return;
         }
+        // A cached ad whose show failed (offline, say) counts as this request's failure, so the
+        // placement's failure path (the next batch, the family ad) still runs.
+        if (!showResult) {
+            onFailure("show_failure");
+            return;
+        }
         adQueue.running = true;
         for (AdLoadListener listener : (ArrayList<AdLoadListener>) adQueue.listeners) {
             listener.onAdLoaded(ad, ad.getAdResult(), record);

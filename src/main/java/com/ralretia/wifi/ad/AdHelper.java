@@ -12,6 +12,7 @@ import com.ralretia.wifi.ad.family.NqFamilyViewBindListener;
 import com.ralretia.wifi.MyApp;
 import com.ralretia.wifi.util.NetworkUtils;
 import com.ralretia.wifi.util.PrefsUtil;
+import com.library.ad.core.AdEventListener2;
 import com.library.ad.core.AdInfo;
 import com.library.ad.core.AdScheduler;
 import com.library.ad.core.OnAdEventListener;
@@ -392,7 +393,7 @@ public class AdHelper {
         int BOOST_RESULT_NO_PERMISSION = 4;
     }
 
-    public static boolean showBoostButtonAd(ViewGroup layout, final OnAdEventListener adEventListener, @BoostResultType int boostResultType) {
+    public static boolean showBoostButtonAd(ViewGroup layout, final AdEventListener2 adEventListener, @BoostResultType int boostResultType) {
         AdUtil.log("showBoostButtonAd:2");
         boolean cached = c_2.d("2");
 

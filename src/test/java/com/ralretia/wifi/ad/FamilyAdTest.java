@@ -9,20 +9,65 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.internal.ads.ea;
 import com.google.gson.Gson;
 import com.library.ad.data.net.response.AdConfigInfo;
 import com.ralretia.wifi.ad.family.BaseNqFamilyAdView;
+import com.ralretia.wifi.module.main.MainActivityTest;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
 
 import p6.AdManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class FamilyAdTest {
+
+    /**
+     * The config that the ad config server serves (stubs/adserver/ad_config.json), as the app fetches
+     * it, on a device that has been up for longer than its place frequencies (minutes of
+     * elapsedRealtime since a place last showed, 0 when it never did).
+     */
+    public static void serveAdConfig() throws IOException {
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(2));
+        AdManager.getInstance().config = new Gson().fromJson(new String(Files.readAllBytes(
+                Paths.get("stubs/adserver/ad_config.json")), StandardCharsets.UTF_8), AdConfigInfo.class);
+    }
+
+    @After
+    public void noAdConfig() {
+        AdManager.getInstance().config = null;
+    }
+
+    @Test
+    public void offlineTheDetectResultFallsBackToTheFamilyAdOverACachedNetworkAd() throws IOException {
+        serveAdConfig();
+        MainActivityTest.network(ConnectivityManager.TYPE_WIFI);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        new ea("3").f();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertTrue(ea.d("3"));
+        MainActivityTest.network(-1);
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+
+        AdHelper.showDetectResultAd(container, "main_detect");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The cached AdMob native cannot show offline; the family ad can.
+        assertTrue(container.getChildAt(0) instanceof BaseNqFamilyAdView);
+    }
 
     @Test
     public void offlineTheBoostResultFallsBackToTheFamilyAd() {

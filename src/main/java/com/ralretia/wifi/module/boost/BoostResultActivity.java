@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.google.android.gms.internal.ads.ea;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ralretia.wifi.R;
 import com.ralretia.wifi.ad.AdHelper;
@@ -71,11 +70,7 @@ public class BoostResultActivity extends BaseBackActivity {
         }
         if (!MembershipStore.isMember()) {
             AdHelper.showBoostResultAd(mAdContainer, launchSource, true);
-            if (ea.d("2")) {
-                ea interstitial = new ea("2");
-                interstitial.b = new AdEventRouter(this, 4);
-                interstitial.i(new FrameLayout(this));
-            }
+            AdHelper.showBoostButtonAd(new FrameLayout(this), new AdEventRouter(this, 4), launchSource);
         }
     }
 

@@ -7,12 +7,15 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.google.android.gms.internal.ads.ea;
 import com.ralretia.wifi.R;
+import com.ralretia.wifi.ad.AdHelper;
 import com.ralretia.wifi.base.BaseActivity;
 import com.ralretia.wifi.module.main.boost.BoostAppManager;
 
 import java.util.Timer;
 
+import app.billing.MembershipStore;
 import app.boost.HostTask;
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -37,6 +40,11 @@ public class BoostScanAnimatorActivity extends BaseActivity {
         ButterKnife.bind(this);
         resultType = getIntent().getIntExtra("key_boost_result_type", 1);
         BoostAppManager.getInstance().loadApps();
+        // The result's ads load while the scan runs: its interstitial ("2") and its native ad ("4").
+        if (!MembershipStore.isMember()) {
+            new ea("2").f();
+            AdHelper.preloadBoostResultAd(resultType);
+        }
         timer.schedule(new HostTask(this, 24), 300L);
     }
 

@@ -46,6 +46,11 @@ public class DetectActivity extends BaseActivity {
         if (!MembershipStore.isMember()) {
             ea banner = new ea("9");
             banner.i(mAdContainer);
+            // The WiFi reminder's and the uninstall's runs end with the interstitial of place "1"
+            // (AdHelper.hasDetectResultInterstitialAd), which loads while the checks run.
+            if ("wifi_reminder_detect".equals(fromType) || "uninstall_detect".equals(fromType)) {
+                new ea("1").f();
+            }
         }
         mDetectTextView.start();
     }

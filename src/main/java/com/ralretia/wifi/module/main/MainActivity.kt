@@ -227,7 +227,7 @@ class MainActivity : BaseActivity(){
                         cancelView.background = UiUtils.createRoundedDrawable(Color.parseColor("#0d000000"))
                         cancelView.setOnClickListener(dialog)
                         val adContainer = dialog.findViewById<View>(R.id.ad_container) as FrameLayout
-                        ea("").apply {
+                        ea("13").apply {
                             b = dialog.adCallback
                             i(adContainer)
                         }

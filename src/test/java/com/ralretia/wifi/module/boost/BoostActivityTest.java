@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.provider.Settings;
 
 import com.ralretia.wifi.R;
+import com.ralretia.wifi.ad.FamilyAdTest;
 import com.ralretia.wifi.model.AppInfo;
 import com.ralretia.wifi.module.main.MainActivity;
 import com.ralretia.wifi.module.main.boost.BoostAppManager;
@@ -35,9 +36,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.time.Duration;
 
 import app.task.ForceStopHelper;
+import p6.AdManager;
 import app.task.SingletonHolder;
 import permissionhint.BoostPermissionHint;
 
@@ -80,6 +83,20 @@ public class BoostActivityTest {
         assertEquals(3, result.getIntExtra("key_all_size", -1));
         assertEquals(2, result.getIntExtra("key_boost_result_type", -1));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theScanLoadsTheBoostInterstitialThatTheResultShows() throws IOException {
+        FamilyAdTest.serveAdConfig();
+        MainActivityTest.network(ConnectivityManager.TYPE_WIFI);
+        Intent start = new Intent().putExtra("key_boost_result_type", 1);
+        Robolectric.buildActivity(BoostScanAnimatorActivity.class, start).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Robolectric.buildActivity(BoostResultActivity.class, start).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        AdManager.getInstance().config = null;
     }
 
     @Test

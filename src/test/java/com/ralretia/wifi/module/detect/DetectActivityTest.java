@@ -7,20 +7,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 
 import com.library.ad.core.AdInfo;
+import com.ralretia.wifi.ad.FamilyAdTest;
+import com.ralretia.wifi.module.main.MainActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
 
 import java.time.Duration;
 
 import app.adcallback.AdEventRouter;
+import p6.AdManager;
 import l1.DetectItemView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +56,21 @@ public class DetectActivityTest {
         assertEquals("shortcut_detect", next.getStringExtra("from_type"));
         assertEquals(items, next.getBooleanArrayExtra("key_data").length);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theReminderRouteLoadsTheInterstitialThatItsResultShows() throws IOException {
+        FamilyAdTest.serveAdConfig();
+        MainActivityTest.network(ConnectivityManager.TYPE_WIFI);
+        Intent start = new Intent().putExtra("from_type", "wifi_reminder_detect");
+        Robolectric.buildActivity(DetectActivity.class, start).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        DetectResultActivity result = Robolectric.buildActivity(DetectResultActivity.class, start).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(result.waitForAd);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        AdManager.getInstance().config = null;
     }
 
     @Test

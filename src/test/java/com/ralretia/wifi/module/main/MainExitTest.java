@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.billingclient.api.d;
@@ -17,6 +18,7 @@ import com.google.android.gms.internal.ads.ea;
 import com.google.gson.Gson;
 import com.library.ad.data.net.response.AdConfigInfo;
 import com.ralretia.wifi.R;
+import com.ralretia.wifi.ad.FamilyAdTest;
 import com.ralretia.wifi.module.detect.DetectActivity;
 import com.ralretia.wifi.module.main.exitreminder.ExitReminderDialog;
 import com.ralretia.wifi.module.main.exitreminder.ExitReminderType;
@@ -29,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
 
 import app.billing.MembershipStore;
 import flags.RemoteFlags;
@@ -92,11 +96,16 @@ public class MainExitTest {
     }
 
     @Test
-    public void backWithoutAnAdOffersDetectThenBoostOnceDetectRan() {
+    public void backWithoutAnAdOffersDetectThenBoostOnceDetectRan() throws IOException {
+        FamilyAdTest.serveAdConfig();
         MainActivity first = mainScreen();
         first.onBackPressed();
+        idle();
         ExitReminderDialog detect = (ExitReminderDialog) ShadowDialog.getLatestDialog();
         assertSame(ExitReminderType.DETECT, detect.content);
+        // The reminder's own ad (place "13") fills its container.
+        assertEquals(1, ((ViewGroup) detect.findViewById(R.id.ad_container)).getChildCount());
+        AdManager.getInstance().config = null;
         assertEquals(first.getString(R.string.detect_desc),
                 ((TextView) detect.findViewById(R.id.content_view)).getText().toString());
         assertFalse(first.isFinishing());

@@ -7,7 +7,7 @@ import com.google.android.gms.internal.ads.ea;
 public final class IdleAdWarmupHandler implements MessageQueue.IdleHandler {
     @Override
     public final boolean queueIdle() {
-        new ea("").f();
+        new ea("13").f();
         // Returning false removes this handler after its first run, so it runs once.
         return false;
     }
