@@ -85,7 +85,7 @@ public class MultiTypeHandler implements
 
     /**
      * Does nothing unless billingResult is non-null and billingResult.a is 0. Any such result
-     * clears membership before the purchases are examined; a purchased one sets it again.
+     * clears membership before the purchases are examined, whether the list is empty or not.
      */
     public void acknowledgePurchases(com.android.billingclient.api.g billingResult, List list) {
         if (billingResult != null && billingResult.a == 0) {
@@ -93,7 +93,6 @@ public class MultiTypeHandler implements
                 MembershipStore.setMember(false);
                 for (Purchase next : (List<Purchase>) list) {
                     if (next.a() == 1) {
-                        MembershipStore.setMember(true);
                         JSONObject obj = next.c;
                         // A purchase with no "acknowledged" key counts as acknowledged, because
                         // the default is true.

@@ -1,12 +1,14 @@
 package com.ralretia.wifi.boostbilling;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.ralretia.wifi.R;
 import com.ralretia.wifi.module.main.MainActivity;
 import com.ralretia.wifi.module.main.MainActivityTest;
 
@@ -15,6 +17,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.billing.MembershipStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class WifiBillingActivityTest {
@@ -44,5 +53,25 @@ public class WifiBillingActivityTest {
         assertEquals("$19.99", activity.oneYearPriceText.getText().toString());
         assertEquals("$8.97", activity.threeMonthTotalText.getText().toString());
         assertEquals("$35.88", activity.twelveMonthTotalText.getText().toString());
+    }
+
+    @Test
+    public void tappingEachPlanReachesThePurchaseFlowAndTheUserStaysANonMember() {
+        WifiBillingActivity activity = Robolectric.buildActivity(WifiBillingActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowLog.clear();
+
+        for (int plan : new int[]{R.id.one_month_plan, R.id.three_month_plan, R.id.one_year_plan}) {
+            activity.findViewById(plan).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        List<String> flows = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("BillingStandIn")) {
+            flows.add(item.msg);
+        }
+        assertEquals(Arrays.asList("purchase flow: subs_wifi_one_month, unpaid",
+                "purchase flow: subs_wifi_three_months, unpaid", "purchase flow: subs_wifi_one_yearly, unpaid"), flows);
+        assertFalse(MembershipStore.isMember());
     }
 }

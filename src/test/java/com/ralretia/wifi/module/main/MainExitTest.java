@@ -13,7 +13,6 @@ import android.os.SystemClock;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.android.billingclient.api.d;
 import com.google.android.gms.internal.ads.ea;
 import com.google.gson.Gson;
 import com.library.ad.data.net.response.AdConfigInfo;
@@ -34,7 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
-import app.billing.MembershipStore;
 import flags.RemoteFlags;
 import p6.AdManager;
 import prefs.AppPrefs;
@@ -49,8 +47,6 @@ public class MainExitTest {
 
     @After
     public void reset() {
-        d.setTestPurchases();
-        MembershipStore.setMember(false);
         RemoteFlags.exitAdEnabled = false;
     }
 

@@ -23,10 +23,8 @@ import com.ralretia.wifi.module.reminder.BoostReminderTest;
 import com.ralretia.wifi.service.AsyncJobService;
 import com.ralretia.wifi.service.BaseWork;
 
-import app.billing.MembershipStore;
 import app.settings.SettingsPrefs;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,11 +44,6 @@ public class SplashActivityTest {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
-    }
-
-    @After
-    public void notMember() {
-        MembershipStore.setMember(false);
     }
 
     private static Intent runUntilStarted(ActivityController<SplashActivity> controller, long maxMillis) {

@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's PurchasesUpdatedListener (the stand-in sells nothing, so it never calls it).
+// Stand-in for Play Billing's PurchasesUpdatedListener (the stand-in sells nothing: it hears only a purchase flow that ended without a purchase).
 package com.android.billingclient.api;
 
 import java.util.List;

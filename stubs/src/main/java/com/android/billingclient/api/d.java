@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's BillingClient, under the name d that the code uses: connects at once, knows the three subscriptions with plain prices, and holds no purchases (unpaid) unless a test adds one.
+// Stand-in for Play Billing's BillingClient, under the name d that the code uses: connects at once, knows the three subscriptions with plain prices, holds no purchases (unpaid) unless a test adds one, and takes no payment: its purchase flow makes no purchase.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -17,6 +17,7 @@ public class d {
     public static final class BillingResponseCode {
         public static final int SERVICE_DISCONNECTED = -1;
         public static final int OK = 0;
+        public static final int USER_CANCELED = 1;
         public static final int ITEM_NOT_OWNED = 8;
     }
 
@@ -32,10 +33,11 @@ public class d {
 
     private static final List<Purchase> purchases = new ArrayList<>();
 
+    private final PurchasesUpdatedListener purchasesUpdatedListener;
     private boolean ready;
 
-    /** The stand-in sells nothing, so purchasesUpdatedListener is never called. */
     public d(Context context, PurchasesUpdatedListener purchasesUpdatedListener) {
+        this.purchasesUpdatedListener = purchasesUpdatedListener;
     }
 
     /** For tests only: the purchases the store holds from now on (none clears them). */
@@ -107,6 +109,17 @@ public class d {
             }
             if (listener != null) listener.onAcknowledgePurchaseResponse(new g(code, ""));
         });
+    }
+
+    /**
+     * launchBillingFlow for the product: the stand-in store takes no payment, so no purchase is made
+     * and the purchases listener hears that the flow ended without one (USER_CANCELED, no purchases).
+     */
+    public g launchBillingFlow(Activity activity, ProductDetails productDetails) {
+        Log.i("BillingStandIn", "purchase flow: " + productDetails.getProductId() + ", unpaid");
+        StandIn.post(() -> purchasesUpdatedListener.onPurchasesUpdated(
+                new g(BillingResponseCode.USER_CANCELED, "The stand-in store takes no payment"), null));
+        return new g(BillingResponseCode.OK, "");
     }
 
     /** showInAppMessages: the stand-in store has no messages to show. */

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import app.billing.BillingListener;
 import app.billing.MembershipStore;
+import billing.util.Security;
 
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.Purchase;
@@ -12,6 +13,7 @@ import com.android.billingclient.api.d;
 import com.android.billingclient.api.g;
 import com.ralretia.wifi.util.PrefsUtil;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,7 +67,7 @@ public final class bz implements PurchasesUpdatedListener {
         }
         ArrayList<Purchase> purchased = new ArrayList<>();
         for (Purchase purchase : purchases) {
-            if (purchase.a() == Purchase.PURCHASED) {
+            if (purchase.a() == Purchase.PURCHASED && verified(purchase)) {
                 purchased.add(purchase);
             }
         }
@@ -73,6 +75,15 @@ public final class bz implements PurchasesUpdatedListener {
         PrefsUtil.put("CHECK_PURCHASE_TIME", System.currentTimeMillis(), MembershipStore.prefs);
         if (!purchased.isEmpty()) {
             a.onPurchasesLoaded(purchased);
+        }
+    }
+
+    /** A purchase's original JSON and signature pass the app's purchase check; a bad key fails it. */
+    private static boolean verified(Purchase purchase) {
+        try {
+            return Security.INSTANCE.verifyPurchase(purchase.getOriginalJson(), purchase.getSignature());
+        } catch (IOException e) {
+            return false;
         }
     }
 }

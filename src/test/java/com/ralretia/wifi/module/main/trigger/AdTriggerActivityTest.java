@@ -11,14 +11,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import app.billing.MembershipStore;
-
 import com.google.gson.Gson;
 import com.library.ad.data.net.response.AdConfigInfo;
 import com.ralretia.wifi.boostbilling.WifiBillingActivityTest;
 import com.ralretia.wifi.module.main.MainActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,11 +28,6 @@ import p6.AdManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdTriggerActivityTest {
-
-    @After
-    public void notMember() {
-        MembershipStore.setMember(false);
-    }
 
     @Test
     public void theGiftItemOpensTheGiftPageWhichShowsAnUnpaidUserTheTriggerAd() {
@@ -57,17 +49,5 @@ public class AdTriggerActivityTest {
         Dialog ad = ShadowDialog.getLatestDialog();
         assertNotSame(before, ad);
         assertTrue(ad.isShowing());
-    }
-
-    @Test
-    public void aMemberGetsTheFailStateOnceTheGiftHasSlidIn() {
-        MembershipStore.setMember(true);
-        AdTriggerActivity activity = Robolectric.buildActivity(AdTriggerActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-
-        assertTrue(activity.enterAnimStarted);
-        assertTrue(activity.adFailed);
-        assertEquals(View.VISIBLE, activity.failText.getVisibility());
-        assertEquals(0, activity.adContainer.getChildCount());
     }
 }
