@@ -48,7 +48,9 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.List;
 
 /**
@@ -81,6 +83,7 @@ public class StartApp {
     private boolean tapping;
     private Dialog reported;
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private final Set<ActivityController<? extends Activity>> resumed = new HashSet<>();
 
     @Test
     public void start() throws Exception {
@@ -100,7 +103,7 @@ public class StartApp {
                 taps.add(tap);
             }
         }
-        Deque<Activity> shown = new ArrayDeque<>();
+        Deque<ActivityController<? extends Activity>> shown = new ArrayDeque<>();
         Intent next = first;
         boolean agreed = false;
         int steps = HOPS + 2 * taps.size();
@@ -118,9 +121,10 @@ public class StartApp {
             if (!controller.get().isFinishing()) {
                 // As on a device, the shown window gains focus.
                 controller.start().postCreate(null).resume().visible().windowFocusChanged(true);
+                resumed.add(controller);
             }
             Activity activity = controller.get();
-            shown.push(activity);
+            shown.push(controller);
             idle(2000L);
             report(activity.getClass().getSimpleName(), activity.getWindow().getDecorView());
             // A new user taps Agree (the consent screen's first button) to go on.
@@ -140,23 +144,20 @@ public class StartApp {
 
     /**
      * The user's next tap (-Dtap): the view of that id name, or else that text, on the dialog or
-     * screen shown now, or the Back key for "back". Returns the activity that the tap starts, or null (the screen is shown again).
+     * screen shown now, or the Back key for "back". Returns the activity that the tap starts, or
+     * null (the screen is shown again).
      */
-    private Intent tap(Application app, Deque<Activity> shown, String tap) throws Exception {
-        while (shown.size() > 1 && shown.peek().isFinishing()) {
-            shown.pop();
-        }
-        Activity activity = shown.peek();
+    private Intent tap(Application app, Deque<ActivityController<? extends Activity>> shown, String tap) throws Exception {
+        dropFinished(shown);
+        Activity activity = shown.peek().get();
         System.out.println("tap: " + tap + " on " + activity.getClass().getSimpleName());
         if ("back".equals(tap)) {
             // A screen ignores Back in its first half second (BaseActivity.isBackPressAllowed).
             Thread.sleep(600L);
             activity.onBackPressed();
             idle(500L);
-            while (shown.size() > 1 && shown.peek().isFinishing()) {
-                shown.pop();
-            }
-            activity = shown.peek();
+            dropFinished(shown);
+            activity = shown.peek().get();
         } else {
             // A dialog that shows takes the tap.
             Dialog dialog = ShadowDialog.getLatestDialog();
@@ -280,6 +281,17 @@ public class StartApp {
                     (Class<? extends Service>) Class.forName(job.getService().getClassName())).create().get();
             service.onStartJob(new JobParameters(null, null, job.getId(), job.getExtras(), job.getTransientExtras(),
                     null, 0, false, false, false, null, null, null));
+        }
+    }
+
+    /** As the system does, finished screens are taken down, down to the one shown now. */
+    private void dropFinished(Deque<ActivityController<? extends Activity>> shown) {
+        while (shown.size() > 1 && shown.peek().get().isFinishing()) {
+            ActivityController<? extends Activity> finished = shown.pop();
+            if (resumed.remove(finished)) {
+                finished.pause().stop();
+            }
+            finished.destroy();
         }
     }
 

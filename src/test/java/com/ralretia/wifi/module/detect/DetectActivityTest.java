@@ -6,12 +6,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.library.ad.core.AdInfo;
+import com.ralretia.wifi.module.boost.BoostResultActivity;
 import com.ralretia.wifi.ad.FamilyAdTest;
 import com.ralretia.wifi.module.main.MainActivityTest;
 
@@ -19,10 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import java.time.Duration;
 
@@ -94,5 +104,22 @@ public class DetectActivityTest {
         assertEquals(View.VISIBLE, activity.mResultView.getVisibility());
         assertEquals(4, activity.mResultList.getChildCount());
         assertFalse(activity.mResultTitle.getText().toString().isEmpty());
+    }
+
+    @Test
+    public void leavingEitherResultTellsTheMainScreen() {
+        List<String> heard = new ArrayList<>();
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                heard.add(intent.getAction());
+            }
+        }, new IntentFilter("action_from_result"));
+
+        Robolectric.buildActivity(DetectResultActivity.class).setup().pause().stop().destroy();
+        Robolectric.buildActivity(BoostResultActivity.class).setup().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Arrays.asList("action_from_result", "action_from_result"), heard);
     }
 }
