@@ -47,6 +47,7 @@ public class MainExitTest {
 
     @After
     public void reset() {
+        AdManager.getInstance().config = null;
         RemoteFlags.exitAdEnabled = false;
     }
 
@@ -101,7 +102,6 @@ public class MainExitTest {
         assertSame(ExitReminderType.DETECT, detect.content);
         // The reminder's own ad (place "13") fills its container.
         assertEquals(1, ((ViewGroup) detect.findViewById(R.id.ad_container)).getChildCount());
-        AdManager.getInstance().config = null;
         assertEquals(first.getString(R.string.detect_desc),
                 ((TextView) detect.findViewById(R.id.content_view)).getText().toString());
         assertFalse(first.isFinishing());

@@ -70,15 +70,19 @@ public class BoostReminderTest {
                         .setFirstTimeStamp(now - 60000L).setLastTimeStamp(now).build());
     }
 
-    private Intent unlock(long waitMillis) throws InterruptedException {
-        app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
-        shadowOf(Looper.getMainLooper()).idle();
-        // The app scan runs on TaskExecutor's pool and hands its list over on the main thread.
+    /** The app scan runs on TaskExecutor's pool and hands its list over on the main thread. */
+    public static void waitForAppScan() throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10000L;
         while (BoostAppManager.getInstance().loading && System.currentTimeMillis() < deadline) {
             Thread.sleep(20L);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    private Intent unlock(long waitMillis) throws InterruptedException {
+        app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        shadowOf(Looper.getMainLooper()).idle();
+        waitForAppScan();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(waitMillis));
         Intent intent;
         while ((intent = shadowOf(app).getNextStartedActivity()) != null) {

@@ -79,11 +79,7 @@ public class SplashActivityTest {
         // The system runs the job.
         Robolectric.buildService(AsyncJobService.class).create().get().onStartJob(new JobParameters(null, null,
                 job.getId(), job.getExtras(), null, null, 0, false, false, false, null, null, null));
-        long deadline = System.currentTimeMillis() + 10000L;
-        while (BoostAppManager.getInstance().loading && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20L);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        BoostReminderTest.waitForAppScan();
         assertEquals("com.example.app", BoostAppManager.getInstance().apps.get(0).packageName);
     }
 
