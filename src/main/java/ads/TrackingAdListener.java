@@ -32,13 +32,14 @@ public final class TrackingAdListener extends AdListener {
 
     @Override
     public void onAdClosed() {
-        // When a router is set, the wrapped listener never hears about the close. adInfo must then
-        // be non-null.
+        // When a router is set, adInfo must be non-null. The wrapped listener always hears about
+        // the close.
         if (callback != null) {
             if (adInfo.getAdType() == 3) {
                 callback.onClose(adInfo, 0);
             }
-        } else if (delegate != null) {
+        }
+        if (delegate != null) {
             delegate.onAdClosed();
         }
     }

@@ -19,7 +19,7 @@ class AdClickListener(adType: Int) : AdEventListener2() {
      * Logs a click event keyed by ad source. Sources other than FB or AM log nothing.
      */
     override fun onAdLoadFailed(adInfo: AdInfo?, reason: Int) {
-        // Types 0 and 1 accept a null adInfo, while other types dereference it with !! and throw.
+        // A null adInfo logs nothing, whatever the type.
         when (adType) {
             0 -> if ("FB" == adInfo?.adSource) {
                 AnalyticsLogger.logEvent("Facebook Ad Clicks", "Wifi_UninstallDetect_Interstitial_FB_Click")
@@ -31,9 +31,9 @@ class AdClickListener(adType: Int) : AdEventListener2() {
                 AnalyticsLogger.logEvent("Admob Ad Clicks", "Wifi_ExitReminder_Native_AM_Click")
             }
 
-            else -> if ("AM" == adInfo!!.adSource) {
+            else -> if ("AM" == adInfo?.adSource) {
                 AnalyticsLogger.logEvent("Admob Ad Clicks", "Wifi_DeviceList_Native_AM_Click")
-            } else if ("FB" == adInfo.adSource) {
+            } else if ("FB" == adInfo?.adSource) {
                 AnalyticsLogger.logEvent("Facebook Ad Clicks", "Wifi_DeviceList_Native_FB_Click")
             }
         }
@@ -57,9 +57,9 @@ class AdClickListener(adType: Int) : AdEventListener2() {
                 AnalyticsLogger.logEvent("Admob Ad Impressions", "Wifi_ExitReminder_Native_AM_Show")
             }
 
-            else -> if ("AM" == adInfo!!.adSource) {
+            else -> if ("AM" == adInfo?.adSource) {
                 AnalyticsLogger.logEvent("Admob Ad Impressions", "Wifi_DeviceList_Native_AM_Show")
-            } else if ("FB" == adInfo.adSource) {
+            } else if ("FB" == adInfo?.adSource) {
                 AnalyticsLogger.logEvent("Facebook Ad Impressions", "Wifi_DeviceList_Native_FB_Show")
             }
         }

@@ -24,13 +24,9 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError)
     {
-        // The code comes from the loaded adapter's error, not from loadAdError.getCode(). Any
-        // missing link in the chain gives 0, which maps as 20302.
-        int code = (loadAdError == null ||
-                loadAdError.getResponseInfo() == null ||
-                loadAdError.getResponseInfo().getLoadedAdapterResponseInfo() == null ||
-                loadAdError.getResponseInfo().getLoadedAdapterResponseInfo().getAdError() == null) ? 0 :
-                loadAdError.getResponseInfo().getLoadedAdapterResponseInfo().getAdError().getCode();
+        // The code comes from loadAdError itself, as in the other load callbacks: a failed load
+        // has no loaded adapter to take it from.
+        int code = loadAdError.getCode();
 
         // Whole seconds, truncated, so 5999 ms gives 5.
         long timeInSec = (System.currentTimeMillis() - request.requestStartTime) / 1000;

@@ -33,8 +33,12 @@ public final class ParallelStrategy extends AdLoadStrategy {
     @Override
     public final void loadAds() {
         switch (mode) {
-            // Mode 0 starts all requests at once in one queue.
+            // Mode 0 starts all requests at once in one queue. An empty list fails at once.
             case 0:
+                if (requests.isEmpty()) {
+                    callback.onFail(null);
+                    break;
+                }
                 AdQueue adQueue = new AdQueue(requests);
                 adQueue.addCallback(adapter);
                 adQueue.bindContainer(container);
@@ -42,8 +46,7 @@ public final class ParallelStrategy extends AdLoadStrategy {
                 break;
             default:
                 // Other modes take at most two requests from the front, and the rest stay in
-                // requests for the adapter's onFinished. An empty list starts nothing and fires no
-                // callback.
+                // requests for the adapter's onFinished. An empty list fails at once.
                 if (requests != null && requests.size() > 0) {
                     ArrayList<BaseAd> ag = new ArrayList<>(2);
                      ag.add((BaseAd) requests.remove(0));
@@ -54,6 +57,8 @@ public final class ParallelStrategy extends AdLoadStrategy {
                     adQueue2.bindContainer(container);
                     adQueue2.addCallback(adapter);
                     adQueue2.start(true);
+                } else {
+                    callback.onFail(null);
                 }
                 break;
         }

@@ -22,13 +22,15 @@ public final class SerialParallelStrategy extends AdLoadStrategy {
     @Override
     public final void loadAds() {
         // Only the first request is loaded on its own; the rest stay in requests. An empty list
-        // starts nothing and reports nothing. callback2 is optional.
+        // fails at once. callback2 is optional.
         if (requests != null && requests.size() > 0) {
             AdQueue adQueue = new AdQueue(new BaseAd[]{(BaseAd) requests.remove(0)});
             adQueue.bindContainer(container);
             if (callback2 != null)
                 adQueue.startListeners.add(callback2);
             adQueue.start(false);
+        } else {
+            callback.onFail(null);
         }
     }
 

@@ -88,6 +88,8 @@ public final class SerialStrategy extends AdLoadStrategy {
                     StrategyListenerWrapper listener2 = (StrategyListenerWrapper) wrapperListener;
                     if (listener2 != null) adQueue2.startListeners.add(listener2);
                     adQueue2.start(false);
+                } else {
+                    callback.onFail(null);
                 }
         }
     }

@@ -205,7 +205,7 @@ public class AdManager {
         PlaceConfig placeConfig = InfoConfigManager.getInstance().getPlaceConfig(placeId);
         // removeCache does not go through checkValid, so caches are cleared even when the place is
         // switched off or inside its interval.
-        if (placeConfig != null) {
+        if (placeConfig != null && placeConfig.adList != null) {
             Collections.sort(placeConfig.adList);
             for (RequestConfig requestConfig : placeConfig.adList) {
                 AdScheduler.removeCache(requestConfig.getKey(placeId));
@@ -329,7 +329,9 @@ public class AdManager {
         Map<String, Class<? extends View>> adViewClass = (Map<String, Class<? extends View>>)
                 ((ConcurrentHashMap) ViewClassRegistry.getInstance().viewClassMap).get(mPlaceId);
         List<BaseAdResult> resultList = new ArrayList<>();
-        if (placeConfig != null) {
+        // A config without an ad list gives no results; checkValid then sends the caller to the
+        // default request.
+        if (placeConfig != null && placeConfig.adList != null) {
             boolean admobRegistered = false;
             for (RequestConfig requestConfig : placeConfig.adList) {
                 BaseAdResult adResult = new BaseAdResult<>(requestConfig.source, null);
@@ -374,7 +376,7 @@ public class AdManager {
         Map<String, Class<? extends View>> adViewClass = (Map<String, Class<? extends View>>)
                 ((ConcurrentHashMap) ViewClassRegistry.getInstance().viewClassMap).get(mPlaceId);
         List<BaseAdResult> resultList = new ArrayList<>();
-        if (placeConfig != null) {
+        if (placeConfig != null && placeConfig.adList != null) {
             boolean admobRegistered = false;
             for (int i = 0; i < placeConfig.adList.size(); i++) {
                 RequestConfig requestConfig = placeConfig.adList.get(i);
@@ -624,9 +626,8 @@ public class AdManager {
 
         public void start() {
             if (application == null) {
-                // With a null listener, dispatchInitFailure returns at once, so a missing
-                // application is reported only through nothing posted.
-                dispatchInitFailure(null, "application 不能为空");
+                // A missing application is reported to the init listener, when one is set.
+                dispatchInitFailure(initListener, "application 不能为空");
             } else {
                 init(application, appId, placeId, sdkType, logEnabled, debugUrl, initListener);
             }

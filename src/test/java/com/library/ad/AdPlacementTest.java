@@ -13,6 +13,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
+import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.ea;
 import com.google.gson.Gson;
@@ -24,6 +25,7 @@ import com.library.ad.core.AdStateListener;
 import com.library.ad.core.BaseAd;
 import com.library.ad.data.net.response.AdConfigInfo;
 import com.library.ad.utils.SharedPre;
+import com.ralretia.wifi.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +43,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.adconfig.AdProviderConfig;
 import app.adconfig.ConnectivityTracker;
 import app.rpc.AdConfigBase;
 import kotlin.collections.c0_2;
@@ -168,6 +171,36 @@ public class AdPlacementTest {
             assertEquals("strategy " + strategy, expected.get(strategy), TestRequest.starts);
             assertEquals("strategy " + strategy, "fail", listener.events.get(listener.events.size() - 1));
         }
+    }
+
+    @Test
+    public void eachStrategyFailsWhenNoUnitMakesARequest() {
+        // A source the app has no request class for builds no request.
+        for (int strategy = 0; strategy <= 5; strategy++) {
+            listener.events.clear();
+            serverConfig(place("s", strategy, 0, unit("X", 3, "x-interstitial", 10, 0)));
+            ea loader = new ea("s");
+            loader.d_3 = listener;
+            loader.f();
+            idle();
+            assertEquals("strategy " + strategy, "fail", listener.events.get(listener.events.size() - 1));
+        }
+    }
+
+    @Test
+    public void aPangleNativeReportsItsShowAndClick() {
+        PAGSdk.init(activity, null, null);
+        ConnectivityTracker.instance().register(new AdProviderConfig(1));
+        serverConfig(place("4", 0, 0, unit("CSJ", 1, "csj-native", 10, 5000)));
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        ea loader = new ea("4");
+        loader.b = listener;
+        loader.i(container);
+        idle();
+
+        container.findViewById(R.id.creative_btn).performClick();
+        assertEquals(Arrays.asList("show", "click"), listener.events);
     }
 
     @Test

@@ -24,12 +24,14 @@ public final class AdLoadForwarder implements AdLoadListener {
                 ad.addRecord(record);
             }
             // Class-wide lock with a recheck of running, so a queue already running counts as
-            // success without showing again.
+            // success without showing again. A multi-load queue is marked running under the lock,
+            // so a second ad that finishes at the same time does not show too.
             synchronized (AdQueue.class) {
                 if (this.queue.running) {
                     showResult = true;
                 } else {
                     showResult = item.show(this.queue.getContainer(), record);
+                    this.queue.running = showResult && this.queue.started;
                     // Once a shown record is no longer available, its cache entry is dropped by
                     // key.
                     if (showResult && !record.isAvailable()) {

@@ -83,8 +83,8 @@ public class RequestManager extends d_2 {
         public void onSuccess(BaseAdRequest<?> request,BaseAdResult<?> baseAdResult, BaseResource<?> resource) {
 
 
-            // A one-element array lets the posted Runnable write back the bind result. It starts
-            // true, so a result that is only cached still reports success to the finish callbacks.
+            // A one-element array holds the bind result. It starts true, so a result that is only
+            // cached still reports success to the finish callbacks.
             boolean[] finalSuccess = {true};
 
             // 只有当baseAdResult、具体广告加载成功，广告容器是正确的，这个广告才可能要展示的内容，才需要放入到广告去中，不然没有任何意义，还浪费内存
@@ -102,15 +102,9 @@ public class RequestManager extends d_2 {
                 synchronized (RequestManager.class) {
 
                     if (!parallelSuccess) {
-                        // bind touches the container's views, so it is posted to the main looper.
-                        new Handler(Looper.getMainLooper()).post(new Runnable() {
-
-                            @Override
-                            public void run() {
-
-                                finalSuccess[0] = baseAdResult.bind(getAdContainer(), resource);
-                            }
-                        });
+                        // bind runs here, as the queue's shows do, so its outcome is known before
+                        // the cache check and the finish callbacks below read it.
+                        finalSuccess[0] = baseAdResult.bind(getAdContainer(), resource);
 
                         // After a successful bind, a resource that is no longer available is
                         // dropped from AdCache under this request's key.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -18,8 +19,11 @@ import com.bytedance.sdk.openadsdk.api.nativeAd.PAGImageItem;
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGMediaView;
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAd;
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAdData;
+import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAdInteractionListener;
 import com.ralretia.wifi.R;
 import com.library.ad.core.BaseAdView;
+
+import java.util.Collections;
 
 /**
  * Renders a native ad by inflating its own card and appending it to the ad_container view.
@@ -74,7 +78,18 @@ public class TTAdNativeView extends BaseAdView<PAGNativeAd> {
         }
 
         ImageView adLogo = (ImageView) nativeAdData.getAdLogoView();
+        ((ViewGroup) adView).addView(adLogo);
         // -1 fills the container's width; -2 wraps the card's height.
         adContainer.addView(adView, new RelativeLayout.LayoutParams(-1, -2));
+        // The card and its button are registered, so the network handles and counts clicks and
+        // impressions; a click is reported to the listener too (NativeAdHolder reports the show).
+        data.registerViewForInteraction(adContainer, Collections.singletonList(adView),
+                Collections.singletonList(adCallToAction), null, new PAGNativeAdInteractionListener() {
+                    @Override public void onAdShowed() { }
+
+                    @Override public void onAdClicked() { onAdClick(); }
+
+                    @Override public void onAdDismissed() { }
+                });
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for AppLovin MAX's MaxNativeAdLoader: loadAd fills the given view with a placeholder ad (or fails offline).
+// Stand-in for AppLovin MAX's MaxNativeAdLoader: loadAd fills the given view with a placeholder ad (or fails offline);
+// destroy lets go of the listeners.
 package com.applovin.mediation.nativeAds;
 
 import android.content.Context;
@@ -27,6 +28,11 @@ public final class MaxNativeAdLoader {
 
     public void setRevenueListener(MaxAdRevenueListener listener) {
         this.revenueListener = listener;
+    }
+
+    public void destroy() {
+        nativeAdListener = null;
+        revenueListener = null;
     }
 
     public void loadAd(MaxNativeAdView view) {

@@ -50,8 +50,11 @@ public class ApplovinNativeRequest extends BaseAdRequest {
 
         if(ActivityHolder.getActivity() == null) return false;
         // Both layouts must be set, even though only one is used. By this point the loader already
-        // exists with listeners attached, so returning false leaves it unused.
-        if(ActivityHolder.nativeLayout1 == null || ActivityHolder.nativeLayout2 == null) return false;
+        // exists with listeners attached, so returning false destroys it first.
+        if(ActivityHolder.nativeLayout1 == null || ActivityHolder.nativeLayout2 == null) {
+            nativeAdLoader.destroy();
+            return false;
+        }
         if(1 == getType()){
             nativeAdLoader.loadAd(new MaxNativeAdView(ActivityHolder.nativeLayout1, ActivityHolder.getActivity()));
         }else if(2 == getType()){
