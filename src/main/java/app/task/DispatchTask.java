@@ -374,7 +374,7 @@ public final class DispatchTask implements Runnable {
                     PrefsUtil.put("CHECKED_ATF_WIFI_REMINDER", Boolean.TRUE, sharedPreferences);
                     PackageInfo packageInfo3 = NetworkUtils.getPackageInfo2("com.ralretia.antivirus");
                     int i14 = packageInfo3 != null ? packageInfo3.versionCode : -1;
-                    boolean z2 = i14 >= 1;
+                    boolean z2 = i14 >= 409;
                     PackageInfo packageInfo4 = NetworkUtils.getPackageInfo2("com.picoo.antivirus");
                     boolean z3 = (packageInfo4 != null ? packageInfo4.versionCode : -1) >= 11;
                     L appLog6 = L.WIFI_REMINDER;
@@ -382,7 +382,7 @@ public final class DispatchTask implements Runnable {
                     appLog6.getClass();
                     (z3 ? "已" : "不").concat("存在Power ATF11及以上版本");
                     // The reminder is enabled only when neither package meets its version
-                    // threshold (1 and 11).
+                    // threshold (409 and 11).
                     boolean z4 = !z2 && !z3;
                     L.APP.getClass();
                     PrefsUtil.put("WIFI_REMINDER", Boolean.valueOf(z4), sharedPreferences);

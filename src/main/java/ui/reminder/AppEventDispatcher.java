@@ -78,10 +78,10 @@ public class AppEventDispatcher implements OnCompleteListener, MaxAdListener, PA
 			case 10:
 				AssetManager assets = MyApp.instance.getAssets();
 				Properties properties = null;
-				try {
+				// The stream is closed however the load ends.
+				try (InputStream open = assets.open("device_vendor.txt")) {
 					// If the open fails, delegate ends up null. If load fails partway, delegate
 					// keeps the entries read so far.
-					InputStream open = assets.open("device_vendor.txt");
 					properties = new Properties();
 					properties.load(open);
 				} catch (IOException e) {

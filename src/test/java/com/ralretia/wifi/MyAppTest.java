@@ -2,8 +2,10 @@ package com.ralretia.wifi;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
 
 import com.ralretia.wifi.util.PrefsUtil;
 
@@ -36,5 +38,20 @@ public class MyAppTest {
             assertTrue("placement " + id, ConnectivityTracker.instance().requestClasses.containsKey(String.valueOf(id)));
         }
         assertFalse(ConnectivityTracker.instance().requestClasses.containsKey(""));
+    }
+
+    @Test
+    public void anAntivirusOlderThanVersion409LeavesTheWifiReminderOn() {
+        SharedPreferences prefs = SettingsPrefs.settingsPrefs;
+        prefs.edit().clear().commit();
+        PackageInfo antivirus = new PackageInfo();
+        antivirus.packageName = "com.ralretia.antivirus";
+        antivirus.versionCode = 408;
+        MyApp app = (MyApp) RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).installPackage(antivirus);
+
+        app.onCreate();
+
+        assertTrue((Boolean) PrefsUtil.get("WIFI_REMINDER", Boolean.FALSE, prefs));
     }
 }

@@ -91,6 +91,9 @@ public class GdprPrivacyActivityTest {
         assertEquals(NotificationService.ACTION_STOP_NOTIFICATION, shadowOf(app).getNextStartedService().getAction());
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(GdprPrivacyActivity.class.getName(), started.getComponent().getClassName());
+        // The consent screen starts a new task in place of the old screens.
+        int newTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(newTask, started.getFlags() & newTask);
 
         Robolectric.buildActivity(GdprPrivacyActivity.class, started).setup().get()
                 .findViewById(GdprViewIds.confirm).performClick();

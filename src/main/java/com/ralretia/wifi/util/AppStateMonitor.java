@@ -291,9 +291,9 @@ public final class AppStateMonitor implements Application.ActivityLifecycleCallb
         }
         BaseActivity baseActivity = (BaseActivity) activity;
         if (baseActivity.isMainScreen()) {
-            // The flag pairs each unregister with one earlier register, so two main-screen stops
-            // cannot unregister twice.
-            if (this.connectivityReceiverRegistered) {
+            // Each main screen that registered the receiver in onActivityStarted unregisters it
+            // here once, so two main-screen stops each undo their own register.
+            if (((HashSet) this.connectivityTracker.activities).contains(baseActivity)) {
                 this.connectivityReceiverRegistered = false;
                 baseActivity.unregisterReceiver((NetworkChangeReceiver) this.connectivityTracker.owner);
             }

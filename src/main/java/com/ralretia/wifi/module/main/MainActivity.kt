@@ -411,8 +411,9 @@ class MainActivity : BaseActivity(){
         ) {
             val instance: Calendar = Calendar.getInstance()
             instance.time = Date(System.currentTimeMillis())
-            // Stores the day of month (1 to 31) only once; the -1 default marks a first launch.
-            PrefsUtil.put("enterApp_time", instance[Calendar.DAY_OF_MONTH], prefs)
+            // Stores the local day number (days since 1970) only once; the -1 default marks a
+            // first launch.
+            PrefsUtil.put("enterApp_time", localDay(instance), prefs)
         } else {
             val i = PrefsUtil.get(
                 "enterApp_time",
@@ -421,11 +422,9 @@ class MainActivity : BaseActivity(){
             ) as Int
             val instanc2 = Calendar.getInstance()
             instanc2.time = Date(System.currentTimeMillis())
-            // Only the day of month is compared. A first launch on the 14th logs D1_open when
-            // opened on the 15th, also on the 15th of a later month. A first launch on the 31st
-            // followed by the 1st gives 1 - 31 = -30 and logs nothing. SecondEvent_Upload limits
-            // this to one event ever.
-            if (instanc2[Calendar.DAY_OF_MONTH] - i == 1 && !(PrefsUtil.get(
+            // D1_open is logged on the day after the first launch, across month ends too.
+            // SecondEvent_Upload limits this to one event ever.
+            if (localDay(instanc2) - i == 1 && !(PrefsUtil.get(
                     "SecondEvent_Upload",
                     false,
                     prefs
@@ -603,6 +602,10 @@ class MainActivity : BaseActivity(){
         )
         exitReminder?.reminderEnabled = true
     }
+
+    /** The calendar's local day, counted in days since 1970. */
+    private fun localDay(calendar: Calendar): Int =
+        ((calendar.timeInMillis + calendar[Calendar.ZONE_OFFSET] + calendar[Calendar.DST_OFFSET]) / 86_400_000L).toInt()
 
     companion object {
         const val INITIAL_CODE = 0

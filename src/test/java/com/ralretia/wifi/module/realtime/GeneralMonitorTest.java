@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,9 +50,17 @@ public class GeneralMonitorTest {
 
         // The user taps it: the main screen runs its uninstall route.
         MainActivityTest.agreeOnWifi();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, opens).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, opens).setup();
+        MainActivity main = controller.get();
         Intent detect = shadowOf(main).getNextStartedActivity();
         assertEquals(DetectActivity.class.getName(), detect.getComponent().getClassName());
         assertEquals("uninstall_detect", detect.getStringExtra("from_type"));
+
+        // The user leaves, and a new app comes: its reminder replaces the first with its own route.
+        controller.pause().stop().destroy();
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.new")));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opensNow = shadowOf(shadowOf(manager).getNotification(11).contentIntent).getSavedIntent();
+        assertEquals("shortcut_detect", opensNow.getStringExtra("outer_operation_type"));
     }
 }
