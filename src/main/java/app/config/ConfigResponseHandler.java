@@ -171,8 +171,8 @@ public final class ConfigResponseHandler extends PermissionCheck {
                 lock.writeLock().lock();
                 store.cache.values = config;
                 lock.writeLock().unlock();
+                store.getInt("CALL_RETRY", 0);
             }
-            store.getInt("CALL_RETRY", 0);
     
             bean.configToString();
     
@@ -202,7 +202,7 @@ public final class ConfigResponseHandler extends PermissionCheck {
             }
     
         } catch (Exception e) {
-            e.toString();
+            e.printStackTrace();
         }
     }
 

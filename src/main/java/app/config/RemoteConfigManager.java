@@ -121,8 +121,8 @@ public final class RemoteConfigManager {
             return;
         }
 
-        fetching = true;
         if (!g.b().isEmpty()) {
+            fetching = true;
             // 从服务器拉取配置
             try {
                 final com.google.firebase.remoteconfig.e rc = com.google.firebase.remoteconfig.e.e();
@@ -138,6 +138,7 @@ public final class RemoteConfigManager {
                 }
             } catch (Exception err) {
                 err.printStackTrace();
+                fetching = false;
             }
         }
     }
@@ -157,7 +158,10 @@ public final class RemoteConfigManager {
             final InputStream data = manager.open("remote_config.json");
             
             final Gson gson = new Gson();
-            return gson.fromJson(new InputStreamReader(data), RemoteConfigResp.class);
+            // Closing the reader closes the asset stream, on a parse error too.
+            try (InputStreamReader reader = new InputStreamReader(data)) {
+                return gson.fromJson(reader, RemoteConfigResp.class);
+            }
     
         } catch (Exception e) {
             return null;
