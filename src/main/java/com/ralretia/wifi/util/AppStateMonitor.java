@@ -45,7 +45,6 @@ public final class AppStateMonitor implements Application.ActivityLifecycleCallb
     public final Set visibleActivityNames = Collections.newSetFromMap(new ConcurrentHashMap());
     public final Set createdActivities = Collections.newSetFromMap(new ConcurrentHashMap());
     public boolean screenOn = false;
-    public boolean connectivityReceiverRegistered = false;
     public final ConnectivityTracker connectivityTracker = new ConnectivityTracker(12);
     public final ComponentName wifiReminderComponent = new ComponentName(MyApp.instance, WifiStateChangeMonitor.class);
     public final ReminderTask wifiReminderTask = new ReminderTask(this, 0);
@@ -272,7 +271,6 @@ public final class AppStateMonitor implements Application.ActivityLifecycleCallb
         if (baseActivity.isMainScreen()) {
             ConnectivityTracker connectivityTracker = this.connectivityTracker;
             ((HashSet) connectivityTracker.activities).add(baseActivity);
-            this.connectivityReceiverRegistered = true;
             connectivityTracker.getState();
             NetworkChangeReceiver receiver = (NetworkChangeReceiver) connectivityTracker.owner;
             if (Build.VERSION.SDK_INT >= 33) {
@@ -294,7 +292,6 @@ public final class AppStateMonitor implements Application.ActivityLifecycleCallb
             // Each main screen that registered the receiver in onActivityStarted unregisters it
             // here once, so two main-screen stops each undo their own register.
             if (((HashSet) this.connectivityTracker.activities).contains(baseActivity)) {
-                this.connectivityReceiverRegistered = false;
                 baseActivity.unregisterReceiver((NetworkChangeReceiver) this.connectivityTracker.owner);
             }
             ((HashSet) this.connectivityTracker.activities).remove(baseActivity);
