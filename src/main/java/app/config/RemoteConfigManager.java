@@ -95,7 +95,7 @@ public final class RemoteConfigManager {
             bean = gson.fromJson(data, RemoteConfigResp.class);
     
         } catch (Exception err) {
-            Log.getStackTraceString(err);
+            Log.e("RemoteConfigManager", Log.getStackTraceString(err));
         }
 
         return bean;
