@@ -24,31 +24,27 @@ public final class AdEventTracker extends AdEventListener2 {
    }
 
    @Override
-   public final void onAdLoadFailed(AdInfo info, int code) {
+   public final void onClick(AdInfo info, int code) {
       switch(this.variant) {
       case 0: {
-         String admobLabel = this.admobClickLabel;
-         String facebookLabel = this.facebookClickLabel;
          String adSource = info.getAdSource();
          if (!adSource.equals("")) {
             if (adSource.equals("")) {
-               AnalyticsLogger.logEvent("Facebook Ad Clicks", facebookLabel);
+               AnalyticsLogger.logEvent("Facebook Ad Clicks", this.facebookClickLabel);
             }
          } else {
-            AnalyticsLogger.logEvent("Admob Ad Clicks", admobLabel);
+            AnalyticsLogger.logEvent("Admob Ad Clicks", this.admobClickLabel);
          }
          return;
       }
       default: {
-         String admobLabel = this.admobClickLabel;
-         String facebookLabel = this.facebookClickLabel;
          String adSource = info.getAdSource();
          if (!adSource.equals("")) {
             if (adSource.equals("")) {
-               AnalyticsLogger.logEvent("Facebook Ad Clicks", facebookLabel);
+               AnalyticsLogger.logEvent("Facebook Ad Clicks", this.facebookClickLabel);
             }
          } else {
-            AnalyticsLogger.logEvent("Admob Ad Clicks", admobLabel);
+            AnalyticsLogger.logEvent("Admob Ad Clicks", this.admobClickLabel);
          }
          return;
       }
@@ -56,7 +52,7 @@ public final class AdEventTracker extends AdEventListener2 {
    }
 
    @Override
-   public final void onAdShowFailed(AdInfo info, int code) {
+   public final void onClose(AdInfo info, int code) {
       switch(this.variant) {
       case 0:
          this.adContainer.removeAllViews();
@@ -68,31 +64,27 @@ public final class AdEventTracker extends AdEventListener2 {
    }
 
    @Override
-   public final void onAdPlayFailed(AdInfo info, int code) {
+   public final void onShow(AdInfo info, int code) {
       switch(this.variant) {
       case 0: {
-         String admobLabel = this.admobImpressionLabel;
-         String facebookLabel = this.facebookImpressionLabel;
          String adSource = info.getAdSource();
          if (!adSource.equals("")) {
             if (adSource.equals("")) {
-               AnalyticsLogger.logEvent("Facebook Ad Impressions", facebookLabel);
+               AnalyticsLogger.logEvent("Facebook Ad Impressions", this.facebookImpressionLabel);
             }
          } else {
-            AnalyticsLogger.logEvent("Admob Ad Impressions", admobLabel);
+            AnalyticsLogger.logEvent("Admob Ad Impressions", this.admobImpressionLabel);
          }
          return;
       }
       default: {
-         String admobLabel = this.admobImpressionLabel;
-         String facebookLabel = this.facebookImpressionLabel;
          String adSource = info.getAdSource();
          if (!adSource.equals("")) {
             if (adSource.equals("")) {
-               AnalyticsLogger.logEvent("Facebook Ad Impressions", facebookLabel);
+               AnalyticsLogger.logEvent("Facebook Ad Impressions", this.facebookImpressionLabel);
             }
          } else {
-            AnalyticsLogger.logEvent("Admob Ad Impressions", admobLabel);
+            AnalyticsLogger.logEvent("Admob Ad Impressions", this.admobImpressionLabel);
          }
          return;
       }

@@ -24,7 +24,7 @@ import kotlin.collections.c0_2;
 /**
  * One listener class serves several owners. `kind` picks how `target` is cast: 0 SplashActivity, 1
  * StartPageAdController, 2 AdShowRelay, 3 BoostActivity, 4 BoostResultActivity, 5
- * DetectResultActivity, 6 MainActivity, 7 ea, 8 AdTriggerActivity. In onAdShowFailed any other
+ * DetectResultActivity, 6 MainActivity, 7 ea, 8 AdTriggerActivity. In onClose any other
  * kind is a ViewGroup. A target of the wrong type fails with ClassCastException on the first
  * callback that casts it.
  */
@@ -70,7 +70,7 @@ public final class AdEventRouter extends AdEventListener2 {
     * Only kinds 2 and 7 pass this on. Every other kind ignores it.
     */
    @Override
-   public void onPrepare(AdInfo info) {
+   public void onImpression(AdInfo info) {
       Object target = this.target;
       switch(this.kind) {
       case 0:
@@ -79,14 +79,14 @@ public final class AdEventRouter extends AdEventListener2 {
          // The owner's listener is optional, so the event is forwarded only when one is set.
          AdEventListener2 listener = ((AdShowRelay)target).owner.eventListener;
          if(listener != null) {
-            listener.onPrepare(info);
+            listener.onImpression(info);
          }
          break;
       }
       case 7: {
          AdEventListener2 listener = (AdEventListener2)((ea)target).b;
          if(listener != null) {
-            listener.onPrepare(info);
+            listener.onImpression(info);
          }
          return;
       }
@@ -100,7 +100,7 @@ public final class AdEventRouter extends AdEventListener2 {
     * Ad sources are matched by exact string, "AM" or "FB". Any other source logs nothing.
     */
    @Override
-   public final void onAdLoadFailed(AdInfo info, int code) {
+   public final void onClick(AdInfo info, int code) {
       Object target = this.target;
       switch(this.kind) {
       case 0:
@@ -132,7 +132,7 @@ public final class AdEventRouter extends AdEventListener2 {
       case 2: {
          AdEventListener2 listener = ((AdShowRelay)target).owner.eventListener;
          if(listener != null) {
-            listener.onAdLoadFailed(info, code);
+            listener.onClick(info, code);
          }
 
          // This runs after forwarding, whether or not a listener was set.
@@ -173,7 +173,7 @@ public final class AdEventRouter extends AdEventListener2 {
          info.getAdSource();
          AdEventListener2 listener = (AdEventListener2)((ea)target).b;
          if(listener != null) {
-            listener.onAdLoadFailed(info, code);
+            listener.onClick(info, code);
          }
 
          return;
@@ -204,11 +204,11 @@ public final class AdEventRouter extends AdEventListener2 {
    }
 
    /**
-    * Kinds 0 and 1 leave the splash flow when a show fails, the same way they do in onAdShown. A
-    * failed show therefore never holds the user on the start page.
+    * Kinds 0 and 1 leave the splash flow when the ad closes, the same way they do in onShowFailed. A
+    * closed or failed ad therefore never holds the user on the start page.
     */
    @Override
-   public final void onAdShowFailed(AdInfo info, int code) {
+   public final void onClose(AdInfo info, int code) {
       Object target = this.target;
       switch(this.kind) {
       case 0:
@@ -220,7 +220,7 @@ public final class AdEventRouter extends AdEventListener2 {
       case 2: {
          AdEventListener2 listener = ((AdShowRelay)target).owner.eventListener;
          if(listener != null) {
-            listener.onAdShowFailed(info, code);
+            listener.onClose(info, code);
          }
          return;
       }
@@ -268,7 +268,7 @@ public final class AdEventRouter extends AdEventListener2 {
       case 7: {
          AdEventListener2 listener = (AdEventListener2)((ea)target).b;
          if(listener != null) {
-            listener.onAdShowFailed(info, code);
+            listener.onClose(info, code);
          }
          return;
       }
@@ -296,7 +296,7 @@ public final class AdEventRouter extends AdEventListener2 {
     * and 1, which never read info.
     */
    @Override
-   public void onAdShown(AdInfo info) {
+   public void onShowFailed(AdInfo info) {
       Object target = this.target;
       switch(this.kind) {
       case 0:
@@ -308,14 +308,14 @@ public final class AdEventRouter extends AdEventListener2 {
       case 2: {
          AdEventListener2 listener = ((AdShowRelay)target).owner.eventListener;
          if(listener != null) {
-            listener.onAdShown(info);
+            listener.onShowFailed(info);
          }
          return;
       }
       case 7: {
          AdEventListener2 listener = (AdEventListener2)((ea)target).b;
          if(listener != null) {
-            listener.onAdShown(info);
+            listener.onShowFailed(info);
          }
          return;
       }
@@ -327,10 +327,10 @@ public final class AdEventRouter extends AdEventListener2 {
 
    /**
     * Kinds 1, 3 to 6, 8 and the default log impression events here, using the same source matching
-    * as onAdLoadFailed.
+    * as onClick.
     */
    @Override
-   public final void onAdPlayFailed(AdInfo info, int code) {
+   public final void onShow(AdInfo info, int code) {
       Object target = this.target;
       switch(this.kind) {
       case 0:
@@ -358,7 +358,7 @@ public final class AdEventRouter extends AdEventListener2 {
       case 2: {
          AdEventListener2 listener = ((AdShowRelay)target).owner.eventListener;
          if(listener != null) {
-            listener.onAdPlayFailed(info, code);
+            listener.onShow(info, code);
          }
          return;
       }
@@ -391,7 +391,7 @@ public final class AdEventRouter extends AdEventListener2 {
       case 7: {
          AdEventListener2 listener = (AdEventListener2)((ea)target).b;
          if(listener != null) {
-            listener.onAdPlayFailed(info, code);
+            listener.onShow(info, code);
          }
          return;
       }
@@ -419,10 +419,10 @@ public final class AdEventRouter extends AdEventListener2 {
    }
 
    /**
-    * As in onPrepare, only kinds 2 and 7 forward. The rest drop the event.
+    * As in onImpression, only kinds 2 and 7 forward. The rest drop the event.
     */
    @Override
-   public void onAdClosed(AdInfo info) {
+   public void onReward(AdInfo info) {
       Object target = this.target;
       switch(this.kind) {
       case 0:
@@ -430,14 +430,14 @@ public final class AdEventRouter extends AdEventListener2 {
       case 2: {
          AdEventListener2 listener = ((AdShowRelay)target).owner.eventListener;
          if(listener != null) {
-            listener.onAdClosed(info);
+            listener.onReward(info);
          }
          break;
       }
       case 7: {
          AdEventListener2 listener = (AdEventListener2)((ea)target).b;
          if(listener != null) {
-            listener.onAdClosed(info);
+            listener.onReward(info);
          }
          return;
       }

@@ -67,16 +67,16 @@ public final class StartPageAdController extends ActivityLifecycleAdapter {
 
             // A null info with code 0 routes through kind 1 to onCloseClicked, which leaves the
             // splash and clears isLoading.
-            callback.onAdShowFailed(null, 0);
+            callback.onClose(null, 0);
          } else {
             AppOpenAdManager manager = MyApp.appOpenAdManager;
             if(manager != null) {
                TaggedHandler handler = new TaggedHandler(callback, 2);
-               // When no ad can be shown, this is treated as shown so that the splash still moves
-               // on.
+               // When no ad can be shown, this is reported as a failed show so that the splash
+               // still moves on.
                if(manager.loading || !manager.isAdAvailable()) {
                   Log.d("AppOpenManager", "Can not show ad.");
-                  callback.onAdShown(null);
+                  callback.onShowFailed(null);
                   return;
                }
 
@@ -85,7 +85,7 @@ public final class StartPageAdController extends ActivityLifecycleAdapter {
                manager.ad.setFullScreenContentCallback(contentCallback);
                manager.ad.show(this.activity);
             } else {
-               callback.onAdShown(null);
+               callback.onShowFailed(null);
             }
          }
 

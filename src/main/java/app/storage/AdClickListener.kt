@@ -18,7 +18,7 @@ class AdClickListener(adType: Int) : AdEventListener2() {
     /**
      * Logs a click event keyed by ad source. Sources other than FB or AM log nothing.
      */
-    override fun onAdLoadFailed(adInfo: AdInfo?, reason: Int) {
+    override fun onClick(adInfo: AdInfo?, reason: Int) {
         // A null adInfo logs nothing, whatever the type.
         when (adType) {
             0 -> if ("FB" == adInfo?.adSource) {
@@ -39,13 +39,13 @@ class AdClickListener(adType: Int) : AdEventListener2() {
         }
     }
 
-    override fun onAdShowFailed(adInfo: AdInfo?, reason: Int) {
+    override fun onClose(adInfo: AdInfo?, reason: Int) {
     }
 
     /**
      * Logs impression events with the same type and source mapping as the click events.
      */
-    override fun onAdPlayFailed(adInfo: AdInfo?, reason: Int) {
+    override fun onShow(adInfo: AdInfo?, reason: Int) {
         when (adType) {
             0 -> if ("FB" == adInfo?.adSource) {
                 AnalyticsLogger.logEvent("Facebook Ad Impressions", "Wifi_UninstallDetect_Interstitial_FB_Show")

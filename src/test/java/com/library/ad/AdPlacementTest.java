@@ -291,8 +291,8 @@ public class AdPlacementTest {
         @Override public void onStart() { events.add("start"); }
         @Override public void onSuccess(AdInfo adInfo) { events.add("success"); }
         @Override public void onFail(AdInfo adInfo) { events.add("fail"); }
-        @Override public void onAdPlayFailed(AdInfo info, int code) { events.add("show"); }
-        @Override public void onAdLoadFailed(AdInfo info, int code) { events.add("click"); }
-        @Override public void onAdShowFailed(AdInfo info, int code) { events.add("close"); }
+        @Override public void onShow(AdInfo info, int code) { events.add("show"); }
+        @Override public void onClick(AdInfo info, int code) { events.add("click"); }
+        @Override public void onClose(AdInfo info, int code) { events.add("close"); }
     }
 }

@@ -1,43 +1,35 @@
 package com.library.ad.core;
 
 /**
- * Load, play and show failures must be handled; prepare, shown and closed default to no-ops.
+ * Click, show and close must be handled; impression, show failure and reward default to no-ops.
  */
 public abstract class AdEventListener2 {
-    public abstract void onAdLoadFailed(AdInfo info, int errorCode);
+    public abstract void onClick(AdInfo info, int code);
 
-    public abstract void onAdPlayFailed(AdInfo info, int errorCode);
+    public abstract void onShow(AdInfo info, int code);
 
-    public abstract void onAdShowFailed(AdInfo info, int errorCode);
+    public abstract void onClose(AdInfo info, int code);
 
-    public void onPrepare(AdInfo adInfo) {
+    public void onImpression(AdInfo adInfo) {
     }
 
-    public void onAdShown(AdInfo adInfo) {
+    public void onShowFailed(AdInfo adInfo) {
     }
 
-    public void onAdClosed(AdInfo adInfo) {
+    public void onReward(AdInfo adInfo) {
     }
 
-    // The holders and requests report under other names; each maps to the method above that
-    // carries its meaning: show -> onAdPlayFailed, click -> onAdLoadFailed, close ->
-    // onAdShowFailed, show failure -> onAdShown.
-    public void onShow(AdInfo info, int code) { onAdPlayFailed(info, code); }
-    public void onShown(AdInfo info, int code) { onAdPlayFailed(info, code); }
-    public void onAdShowed(AdInfo info, int code) { onAdPlayFailed(info, code); }
-    public void onAdShow(AdInfo info, int code) { onAdPlayFailed(info, code); }
-    public void onClick(AdInfo info, int code) { onAdLoadFailed(info, code); }
-    public void onClicked(AdInfo info, int code) { onAdLoadFailed(info, code); }
-    public void onAdClicked(AdInfo info, int code) { onAdLoadFailed(info, code); }
-    public void onAdClick(AdInfo info, int code) { onAdLoadFailed(info, code); }
-    public void onClose(AdInfo info, int code) { onAdShowFailed(info, code); }
-    public void onClosed(AdInfo info, int code) { onAdShowFailed(info, code); }
-    public void onAdDismissed(AdInfo info, int code) { onAdShowFailed(info, code); }
-    public void onShowFailed(AdInfo info) { onAdShown(info); }
-    public void onImpression(AdInfo info) { onPrepare(info); }
-    public void onAdImpression(AdInfo info, int code) { onPrepare(info); }
-    public void onReward(AdInfo info) { onAdClosed(info); }
-    public void onRewarded(AdInfo info) { onAdClosed(info); }
+    // The holders and requests report some events under other names; each calls the method above.
+    public void onShown(AdInfo info, int code) { onShow(info, code); }
+    public void onAdShowed(AdInfo info, int code) { onShow(info, code); }
+    public void onAdShow(AdInfo info, int code) { onShow(info, code); }
+    public void onClicked(AdInfo info, int code) { onClick(info, code); }
+    public void onAdClicked(AdInfo info, int code) { onClick(info, code); }
+    public void onAdClick(AdInfo info, int code) { onClick(info, code); }
+    public void onClosed(AdInfo info, int code) { onClose(info, code); }
+    public void onAdDismissed(AdInfo info, int code) { onClose(info, code); }
+    public void onAdImpression(AdInfo info, int code) { onImpression(info); }
+    public void onRewarded(AdInfo info) { onReward(info); }
     public void onAdLoadFail(AdInfo info) { }
     public void onAdExpired(AdInfo info) { }
 }

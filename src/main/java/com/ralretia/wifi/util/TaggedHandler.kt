@@ -171,10 +171,10 @@ class TaggedHandler(delegate: Any?, kind: Int) :
 
     /**
      * Kind 2: the splash's app-open ad has closed or failed to show (com.google.ads.mediation.d),
-     * which its AdEventRouter treats as shown, leaving the splash.
+     * which it reports to its AdEventRouter as a failed show, leaving the splash.
      */
     override fun invoke(): Any {
-        (delegate as AdEventRouter).onAdShown(null)
+        (delegate as AdEventRouter).onShowFailed(null)
         return Unit
     }
 

@@ -97,7 +97,7 @@ public class DetectActivityTest {
 
         AdInfo info = new AdInfo();
         info.setAdSource("ALV");
-        new AdEventRouter(activity, 5).onAdShowFailed(info, 0);
+        new AdEventRouter(activity, 5).onClose(info, 0);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(activity.adClosed);
