@@ -15,7 +15,7 @@ public final class AppOpenAdManager {
    public AppOpenAdManager(MyApp app) {
       // Starts with no ad and loadTime 0, so isAdAvailable is false until a load succeeds.
       this.ad = null;
-      this.loadTime = (long)0;
+      this.loadTime = 0;
       this.app = app;
    }
 

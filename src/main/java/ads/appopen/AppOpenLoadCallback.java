@@ -14,7 +14,6 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
    @Override
    public final void onAdLoaded(AppOpenAd ad) {
-      AppOpenAdManager owner = this.owner;
       owner.ad = ad;
       // Stored in epoch milliseconds. The availability window in isAdAvailable is measured from
       // this value.

@@ -210,7 +210,7 @@ public abstract class AdLoadStrategy {
         if (adResults != null) {
             for (BaseAd request : (ArrayList<BaseAd>) requests) {
                 for (AdItem item : (ArrayList<AdItem>) adResults) {
-                    if (request.getUnitId().equals(item.getUnitId2())) {
+                    if (request.getUnitId().equals(item.getUnitId())) {
                         request.setAdResult(item);
                     }
                 }

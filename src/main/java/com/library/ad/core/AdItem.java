@@ -65,7 +65,7 @@ public final class AdItem {
         }
         // A preloaded item skips the network check.
         if (!this.preloaded && !AdUtil.isNetworkAvailable()) {
-            getUnitId2();
+            getUnitId();
             AdInfo info = getAdInfo();
             BaseAdResult$BindViewCode code = BaseAdResult$BindViewCode.FAIL_NO_NET;
             if (this.resultListener == null) return false;
@@ -74,7 +74,7 @@ public final class AdItem {
         }
         if (this.preloaded) {
             getAdInfo().getPlaceId();
-            getUnitId2();
+            getUnitId();
         }
         // The listener receives the record's timestamps before any holder is chosen.
         if (this.resultListener != null) {
@@ -92,10 +92,7 @@ public final class AdItem {
                 this.adapter = new NativeAdHolder(this);
                 break;
             case 2: {
-                String adSource = getAdSource2();
-                // getClass() throws NullPointerException on a null source, so an item without a
-                // source fails here rather than matching nothing.
-                adSource.getClass();
+                String adSource = getAdSource();
                 // Source codes map to a local index, then to a holder. Unknown codes keep -1 and
                 // build nothing. Index order differs in each ad type, so indices are not shared
                 // between cases.
@@ -121,8 +118,7 @@ public final class AdItem {
                 break;
             }
             case 3: {
-                String adSource = getAdSource2();
-                adSource.getClass();
+                String adSource = getAdSource();
                 i = -1;
                 switch (adSource) {
                     case "AM": i = 0; break;
@@ -162,8 +158,7 @@ public final class AdItem {
                 break;
             }
             case 4: {
-                String adSource = getAdSource2();
-                adSource.getClass();
+                String adSource = getAdSource();
                 i = -1;
                 switch (adSource) {
                     case "AM": i = 0; break;
@@ -178,8 +173,7 @@ public final class AdItem {
                 break;
             }
             case 6: {
-                String adSource = getAdSource2();
-                adSource.getClass();
+                String adSource = getAdSource();
                 switch (adSource) {
                     case "AM":
                         final AppOpenHolder amBinder = new AppOpenHolder(this, 0);
@@ -200,8 +194,7 @@ public final class AdItem {
             }
             // Only "AM" builds a holder for type 7.
             case 7: {
-                String adSource = getAdSource2();
-                adSource.getClass();
+                String adSource = getAdSource();
                 if (adSource.equals("AM")) {
                     this.adapter = new RewardedInterstitialHolder(this);
                 }
@@ -209,9 +202,8 @@ public final class AdItem {
             }
         }
 
-        AdHolder adapter = this.adapter;
-        if (adapter != null) {
-            showResult = adapter.show(group, record);
+        if (this.adapter != null) {
+            showResult = this.adapter.show(group, record);
             if (showResult) {
                 // shownCount is incremented under the record's own lock so concurrent shows of one
                 // record are each counted.
@@ -225,15 +217,15 @@ public final class AdItem {
                 // "FM" never updates the last-shown entry. Other sources store the unit id under
                 // "key_last_" plus the place id: place "p1" and unit "u9" store "u9" at
                 // "key_last_p1".
-                if (!"FM".equals(getAdSource2())) {
+                if (!"FM".equals(getAdSource())) {
                     getAdInfo().getPlaceId();
-                    getUnitId2();
-                    SharedPre.instance().saveString("key_last_" + getAdInfo().getPlaceId(), getUnitId2());
+                    getUnitId();
+                    SharedPre.instance().saveString("key_last_" + getAdInfo().getPlaceId(), getUnitId());
                 }
             }
             return showResult;
         }
-        getAdSource2();
+        getAdSource();
         getAdInfo().getAdType();
         return showResult;
     }
@@ -251,7 +243,7 @@ public final class AdItem {
         return this.info;
     }
 
-    public final String getAdSource2() {
+    public final String getAdSource() {
         return getAdInfo().getAdSource();
     }
 
@@ -264,7 +256,7 @@ public final class AdItem {
         return adInfo.getPlaceId() + "_" + adInfo.getUnitId();
     }
 
-    public final String getUnitId2() {
+    public final String getUnitId() {
         return getAdInfo().getUnitId();
     }
 }

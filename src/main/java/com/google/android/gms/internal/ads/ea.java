@@ -135,7 +135,7 @@ public class ea {
                 if (cache.getShowCount(key) <= 0) continue;
                 AdFrequencyRecord record = cache.records.get(key);
                 for (AdItem item : items) {
-                    if (record != null && requestConfig.unitId.equals(item.getUnitId2()) && item.show(container, record)) {
+                    if (record != null && requestConfig.unitId.equals(item.getUnitId()) && item.show(container, record)) {
                         if (!record.isAvailable()) cache.records.remove(key);
                         if (d_3 != null) d_3.onSuccess(item.getAdInfo());
                         return;
