@@ -17,7 +17,7 @@ import com.ralretia.wifi.R;
 /**
  * What ExitingView draws in each frame of its exit animation: the icon with its needle, the cover
  * that wipes the icon away and the line beneath it. ExitingView resets it on each size change and
- * its animator (ExecutorWrapper kind 6) moves it on through update(fraction).
+ * its animator (AnimationUpdateListener kind 6) moves it on through update(fraction).
  */
 public final class ExitAnimationState {
     public static final int STROKE_COLOR = Color.parseColor("#80FFFFFF");

@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import adcallback.ExecutorWrapper;
+import adcallback.AnimationUpdateListener;
 
 import animation.ExitAnimationState;
 
@@ -116,7 +116,7 @@ public class ExitingView extends FrameLayout {
         state.animator = animator;
         animator.setDuration(2300);
         animator.setInterpolator(null);
-        animator.addUpdateListener(new ExecutorWrapper(state, 6));
+        animator.addUpdateListener(new AnimationUpdateListener(state, 6));
         animator.start();
     }
 

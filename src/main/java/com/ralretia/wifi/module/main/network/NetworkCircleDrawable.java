@@ -10,7 +10,7 @@ import android.graphics.RectF;
 
 import androidx.core.content.ContextCompat;
 
-import adcallback.ExecutorWrapper;
+import adcallback.AnimationUpdateListener;
 import app.adcallback.TaskRunnable;
 
 import com.ralretia.wifi.MyApp;
@@ -35,7 +35,7 @@ public final class NetworkCircleDrawable extends BaseIconDrawable {
     public boolean pendingStop;
     public int rotation;
 
-    public final ExecutorWrapper valueListener = new ExecutorWrapper(this, 1);
+    public final AnimationUpdateListener valueListener = new AnimationUpdateListener(this, 1);
 
     public final void stopAnimation() {
         WaveManager waveManager = this.waveManager;

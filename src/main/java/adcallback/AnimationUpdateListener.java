@@ -10,11 +10,11 @@ import com.ralretia.wifi.module.main.network.NetworkCircleDrawable;
  * Animator update listener; kind picks the target: 1 NetworkCircleDrawable (turned on by 2 degrees a
  * frame), 6 ExitAnimationState (moved on by the animated fraction).
  */
-public final class ExecutorWrapper implements ValueAnimator.AnimatorUpdateListener {
+public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public final Object target;
     public final int kind;
 
-    public ExecutorWrapper(Object target, int kind) {
+    public AnimationUpdateListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
