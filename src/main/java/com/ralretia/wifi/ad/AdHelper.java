@@ -230,7 +230,7 @@ public class AdHelper {
         if (hasCache) {
             adSlot.i(adContainer);
         } else {
-            AdMobInitializer.runAfterInit(new b_2(adSlot, adContainer, 0));
+            AdMobInitializer.runAfterInit(new AdSlotShowTask(adSlot, adContainer, 0));
         }
     }
 
@@ -372,7 +372,7 @@ public class AdHelper {
         if (hasCache) {
             adSlot.i(adContainer);
         } else {
-            AdMobInitializer.runAfterInit(new b_2(adSlot, adContainer, 1));
+            AdMobInitializer.runAfterInit(new AdSlotShowTask(adSlot, adContainer, 1));
         }
     }
 

@@ -46,7 +46,7 @@ public final class AdMobInitializer {
                     context,
                     new InitializationConfig.Builder(ADMOB_APP_ID)
                             .build(),
-                    new a_2()
+                    new AdMobInitListener()
             );
         } catch (Throwable t) {
             AdUtil.log("AdMobInitializer", "initialize failed: " + t.getMessage());

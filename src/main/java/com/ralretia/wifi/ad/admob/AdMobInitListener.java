@@ -6,7 +6,7 @@ import com.google.android.libraries.ads.mobile.sdk.initialization.OnAdapterIniti
 /**
  * Hands the AdMob SDK's init completion to AdMobInitializer.
  */
-public final class a_2 implements OnAdapterInitializationCompleteListener {
+public final class AdMobInitListener implements OnAdapterInitializationCompleteListener {
     @Override
     public void onAdapterInitializationComplete(InitializationStatus status) {
         AdMobInitializer.onInitializationComplete(status);

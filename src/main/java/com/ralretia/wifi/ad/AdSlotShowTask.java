@@ -7,12 +7,12 @@ import x3.c_2;
 /**
  * Loads and shows a placement into its container once AdMob is ready (AdHelper).
  */
-public final class b_2 implements Runnable {
+public final class AdSlotShowTask implements Runnable {
     public final c_2 slot;
     public final ViewGroup container;
     public final int kind;
 
-    public b_2(c_2 slot, ViewGroup container, int kind) {
+    public AdSlotShowTask(c_2 slot, ViewGroup container, int kind) {
         this.slot = slot;
         this.container = container;
         this.kind = kind;
