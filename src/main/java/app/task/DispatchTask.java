@@ -62,7 +62,7 @@ import p6.ActivityHolder;
 import p6.AdManager;
 
 
-import app.adconfig.ConnectivityTracker;
+import app.adconfig.PlaceConfigRegistry;
 
 
 import w1.RateGuidePrefs;
@@ -318,18 +318,18 @@ public final class DispatchTask implements Runnable {
                     SelfAdManager.resetConfig();
                 }
                 MyApp myApp2 = MyApp.instance;
-                ConnectivityTracker.instance().register(new InterstitialAdConfig(1));
-                ConnectivityTracker.instance().register(new InterstitialAdConfig(0));
-                ConnectivityTracker.instance().register(new AdProviderConfig(3));
-                ConnectivityTracker.instance().register(new AdProviderConfig(1));
-                ConnectivityTracker.instance().register(new AdProviderConfig(5));
-                ConnectivityTracker.instance().register(new InterstitialAdConfig(2));
-                ConnectivityTracker.instance().register(new AdProviderConfig(4));
-                ConnectivityTracker.instance().register(new AdProviderConfig(7));
-                ConnectivityTracker.instance().register(new AdProviderConfig(0));
-                ConnectivityTracker.instance().register(new AdProviderConfig(2));
-                ConnectivityTracker.instance().register(new AdProviderConfig(6));
-                ConnectivityTracker.instance().register(new InterstitialAdConfig(3));
+                PlaceConfigRegistry.instance().register(new InterstitialAdConfig(1));
+                PlaceConfigRegistry.instance().register(new InterstitialAdConfig(0));
+                PlaceConfigRegistry.instance().register(new AdProviderConfig(3));
+                PlaceConfigRegistry.instance().register(new AdProviderConfig(1));
+                PlaceConfigRegistry.instance().register(new AdProviderConfig(5));
+                PlaceConfigRegistry.instance().register(new InterstitialAdConfig(2));
+                PlaceConfigRegistry.instance().register(new AdProviderConfig(4));
+                PlaceConfigRegistry.instance().register(new AdProviderConfig(7));
+                PlaceConfigRegistry.instance().register(new AdProviderConfig(0));
+                PlaceConfigRegistry.instance().register(new AdProviderConfig(2));
+                PlaceConfigRegistry.instance().register(new AdProviderConfig(6));
+                PlaceConfigRegistry.instance().register(new InterstitialAdConfig(3));
                 AdManager adManagerE = AdManager.getInstance();
                 adManagerE.enabled = true;
                 // Always "release", so ea.i is always set to false below.

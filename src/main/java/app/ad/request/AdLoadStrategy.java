@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import app.adcallback.AdEventRouter;
 import app.adcallback.AdLoadHandler;
-import app.adconfig.ConnectivityTracker;
+import app.adconfig.PlaceConfigRegistry;
 
 import com.ralretia.wifi.ad.family.NqFamilyRequest;
 import com.library.ad.core.AdItem;
@@ -38,7 +38,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * 广告加载策略基类：根据配置创建广告请求，由子类决定加载方式
@@ -84,7 +83,7 @@ public abstract class AdLoadStrategy {
             for (Object config : configs) {
                 RequestConfig requestConfig = (RequestConfig) config;
                 // 先按 广告位 -> 来源 -> 类型 查找已注册的请求类
-                Map sourceMap = (Map) ((ConcurrentHashMap) ConnectivityTracker.instance().requestClasses).get(placeId);
+                Map sourceMap = (Map) PlaceConfigRegistry.instance().requestClasses.get(placeId);
                 Map typeMap;
                 Class requestClass;
                 if (sourceMap != null && (typeMap = (Map) sourceMap.get(requestConfig.source)) != null) {

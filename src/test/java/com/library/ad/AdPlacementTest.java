@@ -44,7 +44,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.adconfig.AdProviderConfig;
-import app.adconfig.ConnectivityTracker;
+import app.adconfig.PlaceConfigRegistry;
 import app.rpc.AdConfigBase;
 import kotlin.collections.c0_2;
 import p6.ActivityHolder;
@@ -70,7 +70,7 @@ public class AdPlacementTest {
         c0_2.u();
         TestRequest.starts.clear();
         TestRequest.failures = 0;
-        ConnectivityTracker.instance().register(new TestConfig("s"));
+        PlaceConfigRegistry.instance().register(new TestConfig("s"));
     }
 
     /** The server config: placements of one unit kind each. */
@@ -190,7 +190,7 @@ public class AdPlacementTest {
     @Test
     public void aPangleNativeReportsItsShowAndClick() {
         PAGSdk.init(activity, null, null);
-        ConnectivityTracker.instance().register(new AdProviderConfig(1));
+        PlaceConfigRegistry.instance().register(new AdProviderConfig(1));
         serverConfig(place("4", 0, 0, unit("CSJ", 1, "csj-native", 10, 5000)));
         FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);

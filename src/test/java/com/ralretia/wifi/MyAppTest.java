@@ -9,7 +9,7 @@ import android.content.pm.PackageInfo;
 
 import com.ralretia.wifi.util.PrefsUtil;
 
-import app.adconfig.ConnectivityTracker;
+import app.adconfig.PlaceConfigRegistry;
 import app.settings.SettingsPrefs;
 
 import org.junit.Test;
@@ -25,7 +25,7 @@ public class MyAppTest {
         // A first start: nothing stored, no placement registered.
         SharedPreferences prefs = SettingsPrefs.settingsPrefs;
         prefs.edit().clear().commit();
-        ConnectivityTracker.instance().requestClasses.clear();
+        PlaceConfigRegistry.instance().requestClasses.clear();
 
         MyApp app = (MyApp) RuntimeEnvironment.getApplication();
         app.onCreate();
@@ -35,9 +35,9 @@ public class MyAppTest {
         assertTrue((Boolean) PrefsUtil.get("WIFI_REMINDER", Boolean.FALSE, prefs));
         assertTrue((Boolean) PrefsUtil.get("REALTIME_PROTECTION", Boolean.FALSE, prefs));
         for (int id = 1; id <= 12; id++) {
-            assertTrue("placement " + id, ConnectivityTracker.instance().requestClasses.containsKey(String.valueOf(id)));
+            assertTrue("placement " + id, PlaceConfigRegistry.instance().requestClasses.containsKey(String.valueOf(id)));
         }
-        assertFalse(ConnectivityTracker.instance().requestClasses.containsKey(""));
+        assertFalse(PlaceConfigRegistry.instance().requestClasses.containsKey(""));
     }
 
     @Test

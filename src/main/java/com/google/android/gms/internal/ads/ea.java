@@ -25,7 +25,7 @@ import java.util.Map;
 import app.ad.request.AdLoadStrategy;
 import app.ad.request.StrategyFactory;
 import app.adcallback.AdEventRouter;
-import app.adconfig.ConnectivityTracker;
+import app.adconfig.PlaceConfigRegistry;
 import chain.AdChainHandler;
 import p6.AdManager;
 
@@ -159,7 +159,7 @@ public class ea {
     }
 
     private static Map viewClasses(String placeId) {
-        return (Map) ConnectivityTracker.instance().viewClasses.get(placeId);
+        return (Map) PlaceConfigRegistry.instance().viewClasses.get(placeId);
     }
 
     /**

@@ -10,12 +10,12 @@ import app.rpc.AdConfigBase;
  * ad type (requestClasses: placeId -> source -> Integer adType -> Class) and the native view class
  * of each source (viewClasses: placeId -> source -> Class).
  */
-public final class ConnectivityTracker {
-    private static final ConnectivityTracker INSTANCE = new ConnectivityTracker();
+public final class PlaceConfigRegistry {
+    private static final PlaceConfigRegistry INSTANCE = new PlaceConfigRegistry();
     public final ConcurrentHashMap requestClasses = new ConcurrentHashMap();
     public final ConcurrentHashMap viewClasses = new ConcurrentHashMap();
 
-    public static ConnectivityTracker instance() {
+    public static PlaceConfigRegistry instance() {
         return INSTANCE;
     }
 
