@@ -71,7 +71,6 @@ public final class AdEventRouter extends AdEventListener2 {
     */
    @Override
    public void onImpression(AdInfo info) {
-      Object target = this.target;
       switch(this.kind) {
       case 0:
          break;
@@ -101,7 +100,6 @@ public final class AdEventRouter extends AdEventListener2 {
     */
    @Override
    public final void onClick(AdInfo info, int code) {
-      Object target = this.target;
       switch(this.kind) {
       case 0:
          break;
@@ -112,7 +110,6 @@ public final class AdEventRouter extends AdEventListener2 {
          if(1 == ((StartPageAdController)target).adType) {
             String adSource = info.getAdSource();
             // A null ad source throws NullPointerException here, before any comparison.
-            adSource.getClass();
             if(adSource.equals("AM")) {
                AnalyticsLogger.logEvent("Admob Ad Clicks", "Wifi_StartPage_Native_AM_Click");
             } else if(adSource.equals("FB")) {
@@ -120,7 +117,6 @@ public final class AdEventRouter extends AdEventListener2 {
             }
          } else {
             String adSource = info.getAdSource();
-            adSource.getClass();
             if(adSource.equals("AM")) {
                AnalyticsLogger.logEvent("Admob Ad Clicks", "Wifi_StartPage_Interstitial_AM_Click");
             } else if(adSource.equals("FB")) {
@@ -162,7 +158,6 @@ public final class AdEventRouter extends AdEventListener2 {
          return;
       case 6: {
          String adSource = info.getAdSource();
-         adSource.getClass();
          if(adSource.equals("AM")) {
             AnalyticsLogger.logEvent("Admob Ad Clicks", "Wifi_Exit_Interstitial_AM_Click");
          }
@@ -188,7 +183,6 @@ public final class AdEventRouter extends AdEventListener2 {
       // Kinds not listed here, that is 9 and above or negative, log under the MorePage names.
       default: {
          String adSource = info.getAdSource();
-         adSource.getClass();
          if(adSource.equals("AM")) {
             AnalyticsLogger.logEvent("Admob Ad Clicks", "Wifi_MorePage_Native_AM_Click");
             return;
@@ -209,7 +203,6 @@ public final class AdEventRouter extends AdEventListener2 {
     */
    @Override
    public final void onClose(AdInfo info, int code) {
-      Object target = this.target;
       switch(this.kind) {
       case 0:
          ((SplashActivity)target).startTargetActivity();
@@ -249,9 +242,7 @@ public final class AdEventRouter extends AdEventListener2 {
          return;
       }
       case 6: {
-         int state = MainActivity.INITIAL_CODE;
          Activity activity = (MainActivity)target;
-         activity.getClass();
          // The leaving overlay is inflated without a parent. It is attached only when the decor
          // view is a ViewGroup, but the animation below runs either way.
          View leavingView = View.inflate(activity, R.layout.leaving_layout, null);
@@ -297,7 +288,6 @@ public final class AdEventRouter extends AdEventListener2 {
     */
    @Override
    public void onShowFailed(AdInfo info) {
-      Object target = this.target;
       switch(this.kind) {
       case 0:
          ((SplashActivity)target).startTargetActivity();
@@ -331,14 +321,12 @@ public final class AdEventRouter extends AdEventListener2 {
     */
    @Override
    public final void onShow(AdInfo info, int code) {
-      Object target = this.target;
       switch(this.kind) {
       case 0:
          break;
       case 1: {
          if(1 == ((StartPageAdController)target).adType) {
             String adSource = info.getAdSource();
-            adSource.getClass();
             if(adSource.equals("AM")) {
                AnalyticsLogger.logEvent("Admob Ad Impressions", "Wifi_StartPage_Native_AM_Show");
             } else if(adSource.equals("FB")) {
@@ -346,7 +334,6 @@ public final class AdEventRouter extends AdEventListener2 {
             }
          } else {
             String adSource = info.getAdSource();
-            adSource.getClass();
             if(adSource.equals("AM")) {
                AnalyticsLogger.logEvent("Admob Ad Impressions", "Wifi_StartPage_Interstitial_AM_Show");
             } else if(adSource.equals("FB")) {
@@ -382,7 +369,6 @@ public final class AdEventRouter extends AdEventListener2 {
          return;
       case 6: {
          String adSource = info.getAdSource();
-         adSource.getClass();
          if(adSource.equals("AM")) {
             AnalyticsLogger.logEvent("Admob Ad Impressions", "Wifi_Exit_Interstitial_AM_Show");
          }
@@ -403,7 +389,6 @@ public final class AdEventRouter extends AdEventListener2 {
          return;
       default: {
          String adSource = info.getAdSource();
-         adSource.getClass();
          if(adSource.equals("AM")) {
             AnalyticsLogger.logEvent("Admob Ad Impressions", "Wifi_MorePage_Native_AM_Show");
             return;
@@ -423,7 +408,6 @@ public final class AdEventRouter extends AdEventListener2 {
     */
    @Override
    public void onReward(AdInfo info) {
-      Object target = this.target;
       switch(this.kind) {
       case 0:
          break;

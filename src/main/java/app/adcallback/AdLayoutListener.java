@@ -26,7 +26,6 @@ public final class AdLayoutListener implements View.OnLayoutChangeListener {
 
    @Override
    public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-      Object target = this.target;
       switch(this.kind) {
       case 0: {
          StartPageAdController controller = (StartPageAdController)target;

@@ -39,7 +39,6 @@ public final class AdLoadHandler extends AdListenerAdapter {
 
    @Override
    public final void onSuccess(AdInfo info) {
-      Object target = this.target;
       switch(this.kind) {
       case 0: {
          int adType = info.getAdType();
@@ -104,7 +103,6 @@ public final class AdLoadHandler extends AdListenerAdapter {
 
    @Override
    public final void onFail(AdInfo info) {
-      Object target = this.target;
       switch(this.kind) {
       case 0: {
          StartPageAdController controller = (StartPageAdController)target;

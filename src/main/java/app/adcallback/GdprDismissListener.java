@@ -24,7 +24,6 @@ public final class GdprDismissListener implements ConsentForm.OnConsentFormDismi
      */
     @Override
     public final void onConsentFormDismissed(FormError it) {
-        int i = SplashActivity.DEFAULT_STATE;
         SplashActivity activity = this.activity;
         // A dismissal can arrive while the activity is finishing or already destroyed; nothing is
         // read or logged in that case.

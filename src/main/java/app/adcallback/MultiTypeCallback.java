@@ -6,7 +6,6 @@ import android.os.Build;
 import android.provider.Settings;
 import android.util.Log;
 
-import com.ralretia.wifi.module.splash.SplashActivity;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -67,7 +66,6 @@ public final class MultiTypeCallback implements ConsentInformation.OnConsentInfo
 
     @Override
     public void onConsentInfoUpdateFailure(FormError error) {
-        int i = SplashActivity.DEFAULT_STATE;
     }
 
     @Override

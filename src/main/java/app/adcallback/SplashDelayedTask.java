@@ -24,11 +24,9 @@ public final class SplashDelayedTask implements Runnable {
                 this.activity.adLoader.showAd();
                 return;
             case 1:
-                int i = SplashActivity.DEFAULT_STATE;
                 this.activity.advanceProgress();
                 return;
             default:
-                int i2 = SplashActivity.DEFAULT_STATE;
                 this.activity.advanceProgress();
                 return;
         }

@@ -11,7 +11,6 @@ import butterknife.ButterKnife;
 
 import com.ralretia.wifi.MyApp;
 import com.ralretia.wifi.R;
-import com.ralretia.wifi.util.L;
 import com.ralretia.wifi.util.NetworkUtils;
 import com.ralretia.wifi.util.PrefsUtil;
 import com.ralretia.wifi.widget.FitWidthImageView;
@@ -39,14 +38,12 @@ public abstract class SelfAdManager {
                 long currTime = System.currentTimeMillis();
                 // more than one day since the first show
                 if (currTime - firstShowTime > 86400000L) {
-                    L.SELF_AD.getClass();
                     PrefsUtil.put("SELF_AD_STATE_FINAL", 3,
                             SelfAdPreference.SHARED_PREFERENCES);
                 }
                 break;
 
             case 0: {
-                L.SELF_AD.getClass();
                 PrefsUtil.put("SELF_AD_STATE_FINAL", 1,
                         SelfAdPreference.SHARED_PREFERENCES);
                 break;
@@ -65,8 +62,6 @@ public abstract class SelfAdManager {
             return showAdIfNeeded(activity, packageName, displayType, true);
         } else {
             updateEntryState(4, displayType, displayType, packageName);
-
-            L.SELF_AD.getClass();
             return false;
         }
     }
@@ -82,7 +77,6 @@ public abstract class SelfAdManager {
 
         boolean show = config.shownTimes != config.maxShowTimes;
         if (show) {
-            L.SELF_AD.getClass();
             showDialog(activity, packageName, forceShow);
 
             // Only a non-forced show stamps the first-show time that refreshAdState measures from.
@@ -95,8 +89,6 @@ public abstract class SelfAdManager {
         } else {
             if (forceShow)
                 updateEntryState(4, entryId, entryId, packageName);
-
-            L.SELF_AD.getClass();
         }
         return show;
     }
@@ -139,12 +131,9 @@ public abstract class SelfAdManager {
                 }
                 configSet.add(name + '@' + shownState + '@' + clickState);
             }
-            L.SELF_AD.getClass();
         } else {
             for (final String name : names)
                 configSet.add(name + "@0@" + defaultState);
-
-            L.SELF_AD.getClass();
         }
         PrefsUtil.put("SELF_AD_CONFIG", configSet, SelfAdPreference.SHARED_PREFERENCES);
 
