@@ -7,7 +7,7 @@ import android.os.Looper;
 import androidx.profileinstaller.b_2;
 
 import com.ralretia.wifi.MyApp;
-import com.ralretia.wifi.util.l0_2;
+import com.ralretia.wifi.util.ConsentGate;
 import com.google.android.libraries.ads.mobile.sdk.MobileAds;
 import com.google.android.libraries.ads.mobile.sdk.initialization.InitializationConfig;
 import com.google.android.libraries.ads.mobile.sdk.initialization.InitializationStatus;
@@ -58,14 +58,14 @@ public final class AdMobInitializer {
 
     // Queues the task until the app is ready, otherwise posts it right away
     public static void runWhenReady(Runnable task) {
-        // Queued when both flags are false. Otherwise the task is posted only if l0_2.a() returns
-        // true, and is not run at all when it returns false.
-        if (!l0_2.f && !l0_2.e) {
-            l0_2.b.add(task);
+        // Queued when both flags are false. Otherwise the task is posted only if
+        // ConsentGate.canRequestAds() returns true, and is not run at all when it returns false.
+        if (!ConsentGate.decided && !ConsentGate.consentGathered) {
+            ConsentGate.pendingTasks.add(task);
             return;
         }
-        if (l0_2.a()) {
-            l0_2.a.post(task);
+        if (ConsentGate.canRequestAds()) {
+            ConsentGate.mainHandler.post(task);
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.ralretia.wifi.MyApp;
 import com.ralretia.wifi.R;
-import com.ralretia.wifi.util.l0_2;
+import com.ralretia.wifi.util.ConsentGate;
 import com.google.android.ump.UserMessagingPlatform;
 import com.library.ad.utils.AdUtil;
 import com.library.ad.utils.PhoneUtil;
@@ -128,19 +128,19 @@ public class AdConfigManager {
     }
 
     /**
-     * Both a remote config success and notifyConsentReady end up in l0_2.a(), in either order.
+     * Both a remote config success and notifyConsentReady end up in ConsentGate.canRequestAds(), in either order.
      */
     private static void applyRemoteConfigIfAllowed() {
         // MyApp.instance must already hold a Context, because it is used without a null check.
         Context context = MyApp.instance;
         // Set up the consent information lazily on first use
-        if (l0_2.d == null) {
+        if (ConsentGate.consentInformation == null) {
             Context applicationContext = context.getApplicationContext();
-            l0_2.d = UserMessagingPlatform.getConsentInformation(applicationContext);
-            l0_2.e = applicationContext.getSharedPreferences("ump_consent_prefs", 0)
+            ConsentGate.consentInformation = UserMessagingPlatform.getConsentInformation(applicationContext);
+            ConsentGate.consentGathered = applicationContext.getSharedPreferences("ump_consent_prefs", 0)
                     .getBoolean("consent_gathered", false);
         }
-        l0_2.a();
+        ConsentGate.canRequestAds();
     }
 
     /**
