@@ -15,8 +15,8 @@ public final class AnalyticsTask implements Runnable {
     public final int kind;
     public final Activity activity;
 
-    public AnalyticsTask(Activity activity, int i7) {
-        this.kind = i7;
+    public AnalyticsTask(Activity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 

@@ -73,7 +73,6 @@ public final class AppStateMonitor implements Application.ActivityLifecycleCallb
                 // Receivers are registered only when updateState(1) returns true. The screen-off
                 // branch likewise unregisters only on true.
                 if (tracker.updateState(1)) {
-                    L.APP.getClass();
                     registerWifiReceivers();
                 }
             }
@@ -83,16 +82,15 @@ public final class AppStateMonitor implements Application.ActivityLifecycleCallb
                 AppStateMonitor owner = (AppStateMonitor) tracker.owner;
                 owner.screenOn = false;
                 if (tracker.updateState(0)) {
-                    L.APP.getClass();
                     owner.unregisterReceivers();
                 }
             }
         }
     }
 
-    public static void showBoostReminder(AppStateMonitor appStateMonitor, boolean z7) {
+    public static void showBoostReminder(AppStateMonitor appStateMonitor, boolean hasPermission) {
         Bundle bundle = new Bundle();
-        bundle.putBoolean("HAS_PERMISSION", z7);
+        bundle.putBoolean("HAS_PERMISSION", hasPermission);
         // On API 29+ without overlay permission, a notification is shown instead of starting the
         // reminder activity directly.
         if (Build.VERSION.SDK_INT >= 29 && !Settings.canDrawOverlays(MyApp.instance)) {
@@ -126,7 +124,6 @@ public final class AppStateMonitor implements Application.ActivityLifecycleCallb
     }
 
     public static void registerWifiReceivers() {
-        L.APP.getClass();
         if (Build.VERSION.SDK_INT >= 26) {
             // The registered flag makes repeat calls register only once. Below API 26 nothing is
             // registered.
@@ -156,7 +153,6 @@ public final class AppStateMonitor implements Application.ActivityLifecycleCallb
                 return;
             }
         }
-        Object wifiStateReceiver = WifiReceiverRegistry.wifiStateReceiver;
     }
 
     public final void scheduleBoostCheck() {
@@ -164,22 +160,18 @@ public final class AppStateMonitor implements Application.ActivityLifecycleCallb
         // its size is checked 5 s later. Otherwise the reminder is posted 3 s later. Cancelling
         // first keeps at most one pending run of each task.
         if (!UiUtils.getHasUsageStatsPermission()) {
-            L.BOOST.getClass();
             if (this.screenOn) {
                 BoostAppManager.getInstance().loadApps();
             }
-            ReminderTask reminderTask = this.boostCheckTask;
-            DelayedTaskRunner.cancel(reminderTask);
-            DelayedTaskRunner.postDelayed(reminderTask, 5000L);
+            DelayedTaskRunner.cancel(this.boostCheckTask);
+            DelayedTaskRunner.postDelayed(this.boostCheckTask, 5000L);
             return;
         }
-        L.BOOST.getClass();
-        ReminderTask reminderTask2 = this.boostNoPermissionTask;
-        DelayedTaskRunner.cancel(reminderTask2);
-        DelayedTaskRunner.postDelayed(reminderTask2, 3000L);
+        DelayedTaskRunner.cancel(this.boostNoPermissionTask);
+        DelayedTaskRunner.postDelayed(this.boostNoPermissionTask, 3000L);
     }
 
-    public final void scheduleWifiReminder(long j7) {
+    public final void scheduleWifiReminder(long delayMillis) {
         // WIFI_REMINDER defaults to true. When it is off, the component is disabled and no task is
         // posted.
         if (!((Boolean) PrefsUtil.get("WIFI_REMINDER", Boolean.TRUE, SettingsPrefs.settingsPrefs)).booleanValue()) {
@@ -188,19 +180,18 @@ public final class AppStateMonitor implements Application.ActivityLifecycleCallb
             if (packageManager.getComponentEnabledSetting(componentName) != 2) {
                 MyApp.instance.getPackageManager().setComponentEnabledSetting(componentName, 2, 1);
             }
-            L.WIFI_REMINDER.getClass();
             return;
         }
         TaggedHandler taggedHandler = HandlerHolder.handler;
         ReminderTask reminderTask = this.wifiReminderTask;
         ((Handler) taggedHandler.delegate).removeCallbacks(reminderTask);
-        ((Handler) taggedHandler.delegate).postDelayed(reminderTask, j7);
+        ((Handler) taggedHandler.delegate).postDelayed(reminderTask, delayMillis);
     }
 
-    public final void trackActivity(Activity activity, boolean z7) {
+    public final void trackActivity(Activity activity, boolean visible) {
         String name = activity.getClass().getName();
         Set set = this.visibleActivityNames;
-        if (z7) {
+        if (visible) {
             set.add(name);
         } else {
             set.remove(name);
@@ -212,7 +203,6 @@ public final class AppStateMonitor implements Application.ActivityLifecycleCallb
     }
 
     public final void unregisterReceivers() {
-        L.APP.getClass();
         // The wifi reminder check is queued even when no receivers are registered.
         scheduleWifiReminder(0L);
         if (Build.VERSION.SDK_INT >= 26) {
@@ -232,28 +222,23 @@ public final class AppStateMonitor implements Application.ActivityLifecycleCallb
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivityCreated(Activity activity, Bundle bundle) {
         this.createdActivities.add(activity);
-        L.APP.getClass();
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivityDestroyed(Activity activity) {
         this.createdActivities.remove(activity);
-        L.APP.getClass();
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivityPaused(Activity activity) {
-        L.APP.getClass();
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivityResumed(Activity activity) {
-        L.APP.getClass();
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        L.APP.getClass();
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
@@ -279,7 +264,6 @@ public final class AppStateMonitor implements Application.ActivityLifecycleCallb
                 baseActivity.registerReceiver(receiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
             }
         }
-        L.APP.getClass();
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
@@ -297,7 +281,6 @@ public final class AppStateMonitor implements Application.ActivityLifecycleCallb
             ((HashSet) this.connectivityTracker.activities).remove(baseActivity);
         }
         trackActivity(activity, false);
-        L.APP.getClass();
         TaggedHandler taggedHandler = HandlerHolder.handler;
         ((Handler) taggedHandler.delegate).post(new AnalyticsTask(activity, 1));
     }

@@ -18,15 +18,15 @@ public final class PrioritizedTask extends FutureTask implements Comparable {
     }
 
     @Override // java.util.concurrent.FutureTask, java.util.concurrent.RunnableFuture
-    public final boolean cancel(boolean z7) {
+    public final boolean cancel(boolean mayInterruptIfRunning) {
         // super.cancel already triggers done(). A successful cancel reaches the listener twice:
         // first (null, false), then (null, true).
-        boolean z8 = super.cancel(z7);
+        boolean cancelled = super.cancel(mayInterruptIfRunning);
         TaskResultListener listener = this.listener;
         if (listener != null) {
             listener.onStateChanged(null, true);
         }
-        return z8;
+        return cancelled;
     }
 
     @Override // java.lang.Comparable

@@ -21,8 +21,8 @@ public final class ReminderTask implements Runnable {
     public final int kind;
     public final AppStateMonitor monitor;
 
-    public ReminderTask(AppStateMonitor appStateMonitor, int i7) {
-        this.kind = i7;
+    public ReminderTask(AppStateMonitor appStateMonitor, int kind) {
+        this.kind = kind;
         this.monitor = appStateMonitor;
     }
 
@@ -45,7 +45,6 @@ public final class ReminderTask implements Runnable {
                         LocalBroadcastManager.getInstance(MyApp.instance).sendBroadcast(new Intent(WifiReminderActivity.CLOSE_ACTION));
                         if (MyApp.instance.getPackageManager().getComponentEnabledSetting(componentName) != 2) {
                             MyApp.instance.getPackageManager().setComponentEnabledSetting(componentName, 2, 1);
-                            L.WIFI_REMINDER.getClass();
                         }
                     }
                     return;
@@ -54,15 +53,11 @@ public final class ReminderTask implements Runnable {
                 // no extra package-manager writes.
                 if (MyApp.instance.getPackageManager().getComponentEnabledSetting(componentName) == 2) {
                     MyApp.instance.getPackageManager().setComponentEnabledSetting(componentName, 1, 1);
-                    L.WIFI_REMINDER.getClass();
                     return;
                 }
                 return;
             case 1:
                 int size = BoostAppManager.getInstance().apps.size();
-                L logLevel = L.BOOST;
-                new StringBuilder("Boost remind, app list size: ").append(size);
-                logLevel.getClass();
                 // This shows the reminder with HAS_PERMISSION true only when the loaded list has
                 // at least MIN_APP_COUNT apps. Otherwise nothing is shown.
                 if (size >= BoostConstants.MIN_APP_COUNT) {

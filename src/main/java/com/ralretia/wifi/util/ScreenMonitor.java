@@ -28,14 +28,12 @@ public final class ScreenMonitor extends BroadcastReceiver {
             case Intent.ACTION_SCREEN_ON:
                 owner.screenOn = true;
                 if (tracker.updateState(1)) {
-                    L.APP.getClass();
                     AppStateMonitor.registerWifiReceivers();
                 }
                 break;
             case Intent.ACTION_SCREEN_OFF:
                 owner.screenOn = false;
                 if (tracker.updateState(0)) {
-                    L.APP.getClass();
                     owner.unregisterReceivers();
                 }
                 break;

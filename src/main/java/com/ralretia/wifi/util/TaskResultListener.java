@@ -13,18 +13,18 @@ public final class TaskResultListener extends NetworkUtils {
 
     public final Object target;
 
-    public TaskResultListener(Object obj, int i7) {
-        this.kind = i7;
+    public TaskResultListener(Object obj, int kind) {
+        this.kind = kind;
         this.target = obj;
     }
 
     @Override // com.ralretia.wifi.util.NetworkUtils
-    public final void onStateChanged(Object obj, boolean z7) {
+    public final void onStateChanged(Object obj, boolean cancelled) {
         switch (kind) {
             // Kind 0 does no work here. It posts this listener, the result and the cancelled flag
             // to run later.
             case 0:
-                DelayedTaskRunner.post(new ResultDispatchTask(this, 0, obj, z7));
+                DelayedTaskRunner.post(new ResultDispatchTask(this, 0, obj, cancelled));
                 break;
             default:
                 // A null list, as sent on cancel or failure, leaves apps and the loading flag

@@ -24,7 +24,6 @@ import com.ralretia.wifi.MyApp;
 import com.ralretia.wifi.R;
 import com.ralretia.wifi.base.BaseBackActivity;
 import com.ralretia.wifi.notification.NotificationService;
-import com.ralretia.wifi.util.L;
 import com.ralretia.wifi.util.NetworkUtils;
 import com.ralretia.wifi.util.PrefsUtil;
 import com.google.android.gms.internal.ads.bz;
@@ -102,7 +101,6 @@ public class SettingsActivity extends BaseBackActivity {
         boolean enabled = wifiReminder;
         mWifiReminderCheckBox.setChecked(enabled);
         mWifiReminderStatus.setText(enabled ? R.string.on : R.string.off);
-        L.APP.getClass();
         PrefsUtil.put("WIFI_REMINDER", wifiReminder, prefs);
         // Reset before the read, so a failed read leaves the box unchecked and false is stored.
         enabled = false;
@@ -151,7 +149,6 @@ public class SettingsActivity extends BaseBackActivity {
         mBoostReminderCheckBox.setChecked(enabled);
         mBoostReminderStatus.setText(enabled ? R.string.on : R.string.off);
         SharedPreferences prefs = SettingsPrefs.settingsPrefs;
-        L.APP.getClass();
         PrefsUtil.put("BOOST_REMINDER", enabled, SettingsPrefs.settingsPrefs);
     }
 
@@ -186,7 +183,6 @@ public class SettingsActivity extends BaseBackActivity {
         mWifiReminderCheckBox.setChecked(enable);
         mWifiReminderStatus.setText(enable ? R.string.on : R.string.off);
         SharedPreferences prefs = SettingsPrefs.settingsPrefs;
-        L.APP.getClass();
         PrefsUtil.put("WIFI_REMINDER", enable, SettingsPrefs.settingsPrefs);
     }
 
@@ -240,7 +236,6 @@ public class SettingsActivity extends BaseBackActivity {
             try {
                 if (NetworkUtils.isPackageInstalled("com.android.vending")) {
                     String urlStr = "market://details?id=" + packageName;
-                    L.APP.getClass();
                     Uri uri = Uri.parse(urlStr);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 
