@@ -32,10 +32,8 @@ public final class NotificationIntentFactory implements ZeroArgFunction {
         NotificationService service = this.service;
         switch (this.kind) {
             case 0:
-                boolean serviceFlag = NotificationService.serviceFlag;
                 return new NotificationService$networkMonitor$2$1(service);
             case 1:
-                boolean serviceFlag2 = NotificationService.serviceFlag;
                 Intent intent = new Intent(MyApp.instance, NotificationService.class);
                 intent.setAction("com.ralretia.wifi.ACTION_WIFI_CONTROLLER");
                 Log.e("TAG", "1122: ");
@@ -44,40 +42,34 @@ public final class NotificationIntentFactory implements ZeroArgFunction {
                 if (Build.VERSION.SDK_INT >= 26) {
                     return w8.b(service.getApplicationContext(), intent);
                 }
-                // 67108864 is PendingIntent.FLAG_IMMUTABLE, so the receiver cannot alter the
-                // wrapped intent.
-                return PendingIntent.getService(service.getApplicationContext(), 1, intent, 67108864);
+                // The receiver cannot alter the wrapped intent.
+                return PendingIntent.getService(service.getApplicationContext(), 1, intent, PendingIntent.FLAG_IMMUTABLE);
             case 2:
-                boolean serviceFlag3 = NotificationService.serviceFlag;
                 Intent intent2 = new Intent(MyApp.instance, SplashActivity.class);
-                // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK, so the launch replaces the existing
-                // task.
-                intent2.addFlags(32768);
+                // The launch replaces the existing task.
+                intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent2.putExtra("key_source", "source_logo");
                 // Cases 2 and 3 differ only in extras, which PendingIntent matching ignores;
                 // distinct request codes 2 and 3 keep them from sharing one PendingIntent.
-                return PendingIntent.getActivity(service.getApplicationContext(), 2, intent2, 67108864);
+                return PendingIntent.getActivity(service.getApplicationContext(), 2, intent2, PendingIntent.FLAG_IMMUTABLE);
             case 3:
-                boolean serviceFlag4 = NotificationService.serviceFlag;
                 Intent intent3 = new Intent(MyApp.instance, SplashActivity.class);
-                intent3.addFlags(32768);
+                intent3.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent3.putExtra("key_source", "source_more");
-                return PendingIntent.getActivity(service.getApplicationContext(), 3, intent3, 67108864);
+                return PendingIntent.getActivity(service.getApplicationContext(), 3, intent3, PendingIntent.FLAG_IMMUTABLE);
             case 4:
-                boolean serviceFlag5 = NotificationService.serviceFlag;
                 Intent intent4 = new Intent(MyApp.instance, MainActivity.class);
-                intent4.addFlags(32768);
+                intent4.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent4.putExtra("outer_operation_type", "quick_icon_boost");
                 intent4.putExtra("key_source", "source_boost");
                 // Request codes 4 and 5 keep this and the detect intent apart for the same reason.
-                return PendingIntent.getActivity(service.getApplicationContext(), 4, intent4, 67108864);
+                return PendingIntent.getActivity(service.getApplicationContext(), 4, intent4, PendingIntent.FLAG_IMMUTABLE);
             default:
-                boolean serviceFlag6 = NotificationService.serviceFlag;
                 Intent intent5 = new Intent(MyApp.instance, MainActivity.class);
-                intent5.addFlags(32768);
+                intent5.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent5.putExtra("outer_operation_type", "shortcut_detect");
                 intent5.putExtra("key_source", "source_detect");
-                return PendingIntent.getActivity(service.getApplicationContext(), 5, intent5, 67108864);
+                return PendingIntent.getActivity(service.getApplicationContext(), 5, intent5, PendingIntent.FLAG_IMMUTABLE);
         }
     }
 }

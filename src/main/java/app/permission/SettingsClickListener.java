@@ -28,7 +28,6 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 0:
                 MainActivity activity = this.activity;
                 activity.permissionDialog.dismiss();
-                activity.getClass();
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.setData(Uri.fromParts("package", activity.getApplicationContext().getPackageName(), null));
                 // Request code 1616 lets the activity's result handling tell this return apart

@@ -1,7 +1,6 @@
 package app.permission;
 
 import android.app.Activity;
-import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import androidx.core.app.ActivityCompat;
@@ -10,7 +9,6 @@ import androidx.core.content.ContextCompat;
 import com.ralretia.wifi.MyApp;
 import com.ralretia.wifi.ad.self.SelfAdManager;
 import com.ralretia.wifi.module.main.MainActivity;
-import com.ralretia.wifi.util.L;
 import com.ralretia.wifi.util.NetworkUtils;
 import com.ralretia.wifi.util.PrefsUtil;
 
@@ -52,12 +50,10 @@ public final class StartupTask implements Runnable {
                 // 0 for granted. If all are granted, nothing is shown.
                 for (String str : helper.permissions) {
                     if (ContextCompat.checkSelfPermission(MyApp.instance, str) != 0) {
-                        SharedPreferences sharedPreferences = AppPrefs.preferences;
                         // The key joins every permission with "_": {"a","b"} gives
                         // "PermissionDenied_a_b". Once that flag is true, neither a hint nor a
                         // request is made again.
                         if (((Boolean) PrefsUtil.get("PermissionDenied_" + TextUtils.join("_", helper.permissions), Boolean.FALSE, AppPrefs.preferences)).booleanValue()) {
-                            L.PERMISSION.getClass();
                             return;
                         }
                         Activity activity = helper.activity;
@@ -69,16 +65,13 @@ public final class StartupTask implements Runnable {
                         BaseDialog baseDialog = helper.hint;
                         if (baseDialog != null) {
                             baseDialog.show();
-                            L.PERMISSION.getClass();
                             return;
                         } else {
                             ActivityCompat.requestPermissions(activity, helper.permissions, helper.requestCode);
-                            L.PERMISSION.getClass();
                             return;
                         }
                     }
                 }
-                L.PERMISSION.getClass();
                 return;
             default:
                 // Stops once an ad was shown, so repeated runs cannot stack dialogs.
@@ -86,7 +79,6 @@ public final class StartupTask implements Runnable {
                     return;
                 }
                 int mode = SelfAdPreference.getSelfAdState();
-                SharedPreferences adPreferences = SelfAdPreference.SHARED_PREFERENCES;
                 String config = (String) PrefsUtil.get("SELF_AD_INIT_CONFIG", "", SelfAdPreference.SHARED_PREFERENCES);
                 // An empty stored config falls back to the defaults; otherwise entries are
                 // separated by "#".
@@ -105,16 +97,13 @@ public final class StartupTask implements Runnable {
                                 // just update the entry state.
                                 if (state != 0) {
                                     if (state != 1) {
-                                        L.SELF_AD.getClass();
                                         SelfAdManager.updateEntryState(4, slot, slot, entry);
                                     } else {
-                                        L.SELF_AD.getClass();
                                         SelfAdManager.updateEntryState(4, 2, slot, entry);
                                         SelfAdManager.showDialog(mainActivity, entry, true);
                                         shown = true;
                                     }
                                 } else {
-                                    L.SELF_AD.getClass();
                                     PrefsUtil.put("SELF_AD_FIRST_SHOW_TIME", System.currentTimeMillis(), SelfAdPreference.SHARED_PREFERENCES);
                                     SelfAdManager.updateEntryState(2, 1, slot, entry);
                                     SelfAdManager.showDialog(mainActivity, entry, false);
@@ -122,7 +111,6 @@ public final class StartupTask implements Runnable {
                                 }
                             }
                         } else {
-                            L.SELF_AD.getClass();
                             SelfAdManager.updateEntryState(4, slot, slot, entry);
                         }
                     } else {

@@ -1,6 +1,5 @@
 package app.settings;
 
-import com.ralretia.wifi.module.setting.SettingsActivity;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.FormError;
 
@@ -8,6 +7,5 @@ public final class ConsentFormDismissListener implements ConsentForm.OnConsentFo
     @Override
     public final void onConsentFormDismissed(FormError formError) {
         // The dismissal outcome, including any formError, is not inspected here.
-        int i = SettingsActivity.DEFAULT_MODE;
     }
 }

@@ -27,7 +27,6 @@ import com.ralretia.wifi.module.detect.DetectTextView;
 import com.ralretia.wifi.module.main.MainActivity;
 import com.ralretia.wifi.module.main.trigger.AdTriggerActivity;
 import com.ralretia.wifi.util.AppStateMonitor;
-import com.ralretia.wifi.util.L;
 import com.ralretia.wifi.util.NetworkUtils;
 import com.ralretia.wifi.util.PrefsUtil;
 import com.google.android.gms.internal.ads.ea;
@@ -44,7 +43,6 @@ import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.concurrent.ExecutorService;
 
 import kotlin.collections.c0_2;
 
@@ -92,13 +90,8 @@ public final class DispatchTask implements Runnable {
     public final void run() {
         switch (type) {
             case 0 -> {
-                L appLog4 = L.APP;
-                StringBuilder sb2 = new StringBuilder("******杀进程超时******");
                 ForceStopHelper forceStopHelper = (ForceStopHelper) target;
-                sb2.append(forceStopHelper.getTargetPackage());
-                appLog4.getClass();
-                // Runs when a force-stop of the target package times out. It only logs and resets
-                // the helper.
+                // Runs when a force-stop of the target package times out. It resets the helper.
                 forceStopHelper.reset(false);
             }
             case 1 -> {
@@ -137,10 +130,10 @@ public final class DispatchTask implements Runnable {
                 DetectItemLayout detectItemLayout2 = detectTextView.itemLayout;
                 // currentIndex is advanced even past the last item. Reaching items.length is what
                 // signals that detection is complete.
-                int i2 = detectItemLayout2.currentIndex + 1;
-                detectItemLayout2.currentIndex = i2;
-                if (i2 >= 0 && i2 < detectItemLayout2.detectData.items.length) {
-                    DetectItemView nextItemView = (DetectItemView) detectItemLayout2.getChildAt(i2);
+                int nextIndex = detectItemLayout2.currentIndex + 1;
+                detectItemLayout2.currentIndex = nextIndex;
+                if (nextIndex >= 0 && nextIndex < detectItemLayout2.detectData.items.length) {
+                    DetectItemView nextItemView = (DetectItemView) detectItemLayout2.getChildAt(nextIndex);
                     nextItemView.runAnimation(false, new AnimationListener(nextItemView, 0));
                     // Each step scrolls the list up by one item height so the new item stays in
                     // view.
@@ -152,7 +145,6 @@ public final class DispatchTask implements Runnable {
                 detectTextView.removeCallbacks(dispatchTask);
                 DetectItemLayout detectItemLayout3 = detectTextView.itemLayout;
                 if (detectItemLayout3.currentIndex == detectItemLayout3.detectData.items.length) {
-                    L.DETECT.getClass();
                     DetectActivity detectActivity = (DetectActivity) detectTextView.getContext();
                     detectActivity.detectResult = detectItemLayout3.detectResult;
                     // Assigns the focus state as well as testing it. Without focus the finish is
@@ -168,13 +160,12 @@ public final class DispatchTask implements Runnable {
             }
             case 3 -> {
                 ArpScanTask arpScanTask = (ArpScanTask) target;
-                int i2 = arpScanTask.scanCount;
+                int count = arpScanTask.scanCount;
                 Handler handler = arpScanTask.handler;
                 // Runs at most 5 scans, 400 ms apart, for scanCount 0 to 4. Then it resets the
                 // counter and drops everything pending on the handler.
-                if (i2 < 5) {
-                    arpScanTask.scanCount = i2 + 1;
-                    L.DETECT.getClass();
+                if (count < 5) {
+                    arpScanTask.scanCount = count + 1;
                     ArrayList arrayList = arpScanTask.devices;
                     // The same list object is cleared and refilled on each run, and it is also the
                     // one sent in the message.
@@ -222,23 +213,18 @@ public final class DispatchTask implements Runnable {
                     Message obtain = Message.obtain();
                     obtain.arg1 = arrayList.size();
                     obtain.obj = arrayList;
-                    L.APP.getClass();
                     handler.sendMessage(obtain);
                     // Removing first keeps a single scan pending.
                     handler.removeCallbacks(this);
                     handler.postDelayed(this, 400L);
                 } else {
-                    L.DETECT.getClass();
                     arpScanTask.scanCount = 0;
                     handler.removeCallbacksAndMessages(null);
                 }
             }
             case 4 -> {
                 AppStateMonitor.getConnectivityState();
-                L.APP.getClass();
                 MainStartTask taskX = (MainStartTask) target;
-                taskX.getClass();
-                L.APP.getClass();
                 DispatchTask startTask = (DispatchTask) taskX.task;
                 BaseActivity mainActivity = (MainActivity) taskX.activity;
                 // Removing before posting keeps one pending start task, pushed back to 60 s from
@@ -260,7 +246,6 @@ public final class DispatchTask implements Runnable {
             }
             case 7 -> {
                 AdManager adManager = (AdManager) ((ConfigResponseHandler) target).target;
-                ExecutorService executorService = AdManager.executor;
                 adManager.onConfigUpdated();
             }
             case 9 -> {
@@ -272,8 +257,6 @@ public final class DispatchTask implements Runnable {
                     adTriggerActivity.showFailState();
                 } else {
                     AdTriggerActivity adTriggerActivity2 = (AdTriggerActivity) target;
-                    int i9 = AdTriggerActivity.sourceType;
-                    adTriggerActivity2.getClass();
                     // Members never get the ad load.
                     if (!MembershipStore.isMember()) {
                         AdLoadHandler adLoadHandler = new AdLoadHandler(adTriggerActivity2, 1);
@@ -287,22 +270,20 @@ public final class DispatchTask implements Runnable {
             case 11 -> {
                 AppOpenAdManager appOpenAdManager = MyApp.appOpenAdManager;
                 MyApp myApp = (MyApp) target;
-                myApp.getClass();
                 SharedPreferences sharedPreferences = SettingsPrefs.settingsPrefs;
                 // A stored first-run time means this is not the first launch.
                 if ((Long) PrefsUtil.get("FIRST_RUNNING_TIME", 0L, sharedPreferences) > 0L) {
                     PackageInfo packageInfo = NetworkUtils.getPackageInfo2(MyApp.instance.getPackageName());
-                    int i13 = packageInfo != null ? packageInfo.versionCode : -1;
+                    int currentVersionCode = packageInfo != null ? packageInfo.versionCode : -1;
                     // Only an upgrade past the stored version code clears the rate-guide counter
                     // and resets the self-ad config. A missing package info yields -1, which never
                     // passes the default of -1.
-                    if (i13 > ((Integer) PrefsUtil.get("OLD_VERSION_CODE", -1, sharedPreferences)).intValue()) {
-                        L.APP.getClass();
+                    if (currentVersionCode > ((Integer) PrefsUtil.get("OLD_VERSION_CODE", -1, sharedPreferences)).intValue()) {
                         SharedPreferences.Editor editorEdit = RateGuidePrefs.prefs.edit();
                         editorEdit.remove("SHOW_RATE_GUIDE_TIMES");
                         editorEdit.apply();
                         SelfAdManager.resetConfig();
-                        PrefsUtil.put("OLD_VERSION_CODE", Integer.valueOf(i13), sharedPreferences);
+                        PrefsUtil.put("OLD_VERSION_CODE", Integer.valueOf(currentVersionCode), sharedPreferences);
                     }
                 } else {
                     // First launch records the time and the current version, so the next launch
@@ -310,11 +291,10 @@ public final class DispatchTask implements Runnable {
                     PrefsUtil.put("FIRST_RUNNING_TIME", Long.valueOf(System.currentTimeMillis()), sharedPreferences);
                     PackageInfo packageInfo2 = NetworkUtils.getPackageInfo2(MyApp.instance.getPackageName());
                     PrefsUtil.put("OLD_VERSION_CODE", Integer.valueOf(packageInfo2 != null ? packageInfo2.versionCode : -1), sharedPreferences);
-                    L.APP.getClass();
-                    boolean zIsPackageInstalled = NetworkUtils.isPackageInstalled("com.netqin.mm");
+                    boolean callBlockerInstalled = NetworkUtils.isPackageInstalled("com.netqin.mm");
                     SharedPreferences sharedPreferences2 = FlagsHolder.prefs;
                     // The card is marked valid only when the checked package is absent.
-                    PrefsUtil.put("CALL_BLOCKER_CARD_VALID", Boolean.valueOf(!zIsPackageInstalled), sharedPreferences2);
+                    PrefsUtil.put("CALL_BLOCKER_CARD_VALID", Boolean.valueOf(!callBlockerInstalled), sharedPreferences2);
                     SelfAdManager.resetConfig();
                 }
                 MyApp myApp2 = MyApp.instance;
@@ -373,40 +353,21 @@ public final class DispatchTask implements Runnable {
                     // the check fails.
                     PrefsUtil.put("CHECKED_ATF_WIFI_REMINDER", Boolean.TRUE, sharedPreferences);
                     PackageInfo packageInfo3 = NetworkUtils.getPackageInfo2("com.ralretia.antivirus");
-                    int i14 = packageInfo3 != null ? packageInfo3.versionCode : -1;
-                    boolean z2 = i14 >= 409;
+                    int antivirusVersion = packageInfo3 != null ? packageInfo3.versionCode : -1;
+                    boolean antivirusCurrent = antivirusVersion >= 409;
                     PackageInfo packageInfo4 = NetworkUtils.getPackageInfo2("com.picoo.antivirus");
-                    boolean z3 = (packageInfo4 != null ? packageInfo4.versionCode : -1) >= 11;
-                    L appLog6 = L.WIFI_REMINDER;
-                    (z2 ? "已" : "不").concat("存在ATF409及以上版本");
-                    appLog6.getClass();
-                    (z3 ? "已" : "不").concat("存在Power ATF11及以上版本");
+                    boolean powerAntivirusCurrent = (packageInfo4 != null ? packageInfo4.versionCode : -1) >= 11;
                     // The reminder is enabled only when neither package meets its version
                     // threshold (409 and 11).
-                    boolean z4 = !z2 && !z3;
-                    L.APP.getClass();
-                    PrefsUtil.put("WIFI_REMINDER", Boolean.valueOf(z4), sharedPreferences);
+                    boolean reminderOn = !antivirusCurrent && !powerAntivirusCurrent;
+                    PrefsUtil.put("WIFI_REMINDER", Boolean.valueOf(reminderOn), sharedPreferences);
                 }
                 if (!((Boolean) PrefsUtil.get("CHECKED_ATF_REALTIME_PROTECTION", Boolean.FALSE, sharedPreferences)).booleanValue()) {
                     PrefsUtil.put("CHECKED_ATF_REALTIME_PROTECTION", Boolean.TRUE, sharedPreferences);
-                    boolean zIsPackageInstalled2 = NetworkUtils.isPackageInstalled("com.ralretia.antivirus");
-                    boolean zIsPackageInstalled3 = NetworkUtils.isPackageInstalled("com.picoo.antivirus");
-                    L appLog7 = L.WIFI_REMINDER;
-                    String str;
-                    String str2 = "已";
-                    if (zIsPackageInstalled2) {
-                        str = "已";
-                    } else {
-                        str = "不";
-                    }
-                    str.concat("存在ATF");
-                    appLog7.getClass();
-                    if (!zIsPackageInstalled2) {
-                        str2 = "不";
-                    }
-                    str2.concat("存在Power ATF");
+                    boolean antivirusInstalled = NetworkUtils.isPackageInstalled("com.ralretia.antivirus");
+                    boolean powerAntivirusInstalled = NetworkUtils.isPackageInstalled("com.picoo.antivirus");
                     // Real-time protection is enabled only when neither package is installed.
-                    PrefsUtil.put("REALTIME_PROTECTION", Boolean.valueOf(!zIsPackageInstalled2 && !zIsPackageInstalled3), sharedPreferences);
+                    PrefsUtil.put("REALTIME_PROTECTION", Boolean.valueOf(!antivirusInstalled && !powerAntivirusInstalled), sharedPreferences);
                 }
                 // The daily purchase check (TaskRunnable 19).
                 ((Runnable) new AppEventDispatcher(8).delegate).run();
