@@ -3,7 +3,7 @@ package fenlebex;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.google.android.gms.internal.ads.ea;
+import com.google.android.gms.internal.ads.AdPlacement;
 import com.zallezo.gdpr.ActivityLifecycleAdapter;
 import com.library.ad.utils.PhoneUtil;
 
@@ -48,7 +48,7 @@ public final class ActivityTracker extends ActivityLifecycleAdapter {
                     c0_2.d(new AdEvent(null, 100, String.valueOf(0)));
                 }
                 // Counts created activities; each destroy in mode 1 takes one off.
-                ea.j++;
+                AdPlacement.activityCount++;
                 return;
             default:
                 return;
@@ -59,8 +59,8 @@ public final class ActivityTracker extends ActivityLifecycleAdapter {
     public void onActivityDestroyed(Activity activity) {
         switch (this.b) {
             case 1:
-                int i = ea.j - 1;
-                ea.j = i;
+                int i = AdPlacement.activityCount - 1;
+                AdPlacement.activityCount = i;
                 // The count reaching zero or below means the last tracked activity is gone.
                 if (i <= 0) {
                     c0_2.u();

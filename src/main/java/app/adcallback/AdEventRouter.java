@@ -15,7 +15,7 @@ import com.ralretia.wifi.module.detect.DetectResultActivity;
 import com.ralretia.wifi.module.main.MainActivity;
 import com.ralretia.wifi.module.main.trigger.AdTriggerActivity;
 import com.ralretia.wifi.module.splash.SplashActivity;
-import com.google.android.gms.internal.ads.ea;
+import com.google.android.gms.internal.ads.AdPlacement;
 import com.library.ad.core.AdEventListener2;
 import com.library.ad.core.AdInfo;
 
@@ -24,7 +24,7 @@ import kotlin.collections.c0_2;
 /**
  * One listener class serves several owners. `kind` picks how `target` is cast: 0 SplashActivity, 1
  * StartPageAdController, 2 AdShowRelay, 3 BoostActivity, 4 BoostResultActivity, 5
- * DetectResultActivity, 6 MainActivity, 7 ea, 8 AdTriggerActivity. In onClose any other
+ * DetectResultActivity, 6 MainActivity, 7 AdPlacement, 8 AdTriggerActivity. In onClose any other
  * kind is a ViewGroup. A target of the wrong type fails with ClassCastException on the first
  * callback that casts it.
  */
@@ -83,7 +83,7 @@ public final class AdEventRouter extends AdEventListener2 {
          break;
       }
       case 7: {
-         AdEventListener2 listener = (AdEventListener2)((ea)target).b;
+         AdEventListener2 listener = (AdEventListener2)((AdPlacement)target).adEventListener;
          if(listener != null) {
             listener.onImpression(info);
          }
@@ -166,7 +166,7 @@ public final class AdEventRouter extends AdEventListener2 {
       }
       case 7: {
          info.getAdSource();
-         AdEventListener2 listener = (AdEventListener2)((ea)target).b;
+         AdEventListener2 listener = (AdEventListener2)((AdPlacement)target).adEventListener;
          if(listener != null) {
             listener.onClick(info, code);
          }
@@ -257,7 +257,7 @@ public final class AdEventRouter extends AdEventListener2 {
          return;
       }
       case 7: {
-         AdEventListener2 listener = (AdEventListener2)((ea)target).b;
+         AdEventListener2 listener = (AdEventListener2)((AdPlacement)target).adEventListener;
          if(listener != null) {
             listener.onClose(info, code);
          }
@@ -303,7 +303,7 @@ public final class AdEventRouter extends AdEventListener2 {
          return;
       }
       case 7: {
-         AdEventListener2 listener = (AdEventListener2)((ea)target).b;
+         AdEventListener2 listener = (AdEventListener2)((AdPlacement)target).adEventListener;
          if(listener != null) {
             listener.onShowFailed(info);
          }
@@ -375,7 +375,7 @@ public final class AdEventRouter extends AdEventListener2 {
          return;
       }
       case 7: {
-         AdEventListener2 listener = (AdEventListener2)((ea)target).b;
+         AdEventListener2 listener = (AdEventListener2)((AdPlacement)target).adEventListener;
          if(listener != null) {
             listener.onShow(info, code);
          }
@@ -419,7 +419,7 @@ public final class AdEventRouter extends AdEventListener2 {
          break;
       }
       case 7: {
-         AdEventListener2 listener = (AdEventListener2)((ea)target).b;
+         AdEventListener2 listener = (AdEventListener2)((AdPlacement)target).adEventListener;
          if(listener != null) {
             listener.onReward(info);
          }

@@ -10,7 +10,7 @@ import com.ralretia.wifi.R;
 import com.ralretia.wifi.module.splash.SplashActivity;
 import com.ralretia.wifi.util.PrefsUtil;
 import com.ralretia.wifi.util.TaggedHandler;
-import com.google.android.gms.internal.ads.ea;
+import com.google.android.gms.internal.ads.AdPlacement;
 import com.zallezo.gdpr.ActivityLifecycleAdapter;
 
 /**
@@ -57,11 +57,11 @@ public final class StartPageAdController extends ActivityLifecycleAdapter {
          AdEventRouter callback = this.fallbackCallback;
          // The preference defaults to true when unset, which selects the SDK path.
          if(((Boolean)PrefsUtil.get(Boolean.valueOf(true), "OpenadsFromSDK")).booleanValue()) {
-            if(ea.d("11")) {
-               ea loader = new ea("11");
-               loader.d_3 = loadListener;
-               loader.b = callback;
-               loader.i(this.adContainer);
+            if(AdPlacement.hasCache("11")) {
+               AdPlacement loader = new AdPlacement("11");
+               loader.requestListener = loadListener;
+               loader.adEventListener = callback;
+               loader.loadAndShow(this.adContainer);
                return;
             }
 

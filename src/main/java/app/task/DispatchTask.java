@@ -29,7 +29,7 @@ import com.ralretia.wifi.module.main.trigger.AdTriggerActivity;
 import com.ralretia.wifi.util.AppStateMonitor;
 import com.ralretia.wifi.util.NetworkUtils;
 import com.ralretia.wifi.util.PrefsUtil;
-import com.google.android.gms.internal.ads.ea;
+import com.google.android.gms.internal.ads.AdPlacement;
 import com.library.ad.utils.AdUtil;
 import com.library.ad.utils.PhoneUtil;
 
@@ -260,10 +260,10 @@ public final class DispatchTask implements Runnable {
                     // Members never get the ad load.
                     if (!MembershipStore.isMember()) {
                         AdLoadHandler adLoadHandler = new AdLoadHandler(adTriggerActivity2, 1);
-                        ea eaVar = new ea("7");
-                        eaVar.b = adTriggerActivity2.adListener;
-                        eaVar.d_3 = adLoadHandler;
-                        eaVar.i(adTriggerActivity2.adContainer);
+                        AdPlacement placement = new AdPlacement("7");
+                        placement.adEventListener = adTriggerActivity2.adListener;
+                        placement.requestListener = adLoadHandler;
+                        placement.loadAndShow(adTriggerActivity2.adContainer);
                     }
                 }
             }
@@ -312,7 +312,7 @@ public final class DispatchTask implements Runnable {
                 PlaceConfigRegistry.instance().register(new InterstitialAdConfig(3));
                 AdManager adManagerE = AdManager.getInstance();
                 adManagerE.enabled = true;
-                // Always "release", so ea.i is always set to false below.
+                // Always "release", so AdPlacement.debug is always set to false below.
                 String lowerCase = "release".toLowerCase();
                 if (PhoneUtil.isMainProcess(myApp2)) {
                     AdUtil.sShowLog = false;
@@ -320,7 +320,7 @@ public final class DispatchTask implements Runnable {
                     ActivityHolder.channel = "1";
                     ActivityHolder.versionCode = 136L;
                     ActivityHolder.configDefaultsRes = R.xml.remote_config_defaults;
-                    ea.i = lowerCase.equals("debug");
+                    AdPlacement.debug = lowerCase.equals("debug");
                     AdManager adManager2 = AdManager.getInstance();
                     // compareAndSet lets only one ad init run at a time. The init task clears the
                     // flag when done.

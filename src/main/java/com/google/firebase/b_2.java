@@ -2,7 +2,7 @@ package com.google.firebase;
 
 import android.content.Intent;
 
-import com.google.android.gms.internal.ads.ea;
+import com.google.android.gms.internal.ads.AdPlacement;
 import com.library.ad.core.AdStateListener;
 import com.ralretia.wifi.MyApp;
 import com.ralretia.wifi.notification.NotificationService;
@@ -14,9 +14,9 @@ public final class b_2 {
 
     /** Preloads the splash's open ad (placement "11") into the cache, reporting to listener. */
     public static void J(AdStateListener listener) {
-        ea loader = new ea("11");
-        loader.d_3 = listener;
-        loader.f();
+        AdPlacement loader = new AdPlacement("11");
+        loader.requestListener = listener;
+        loader.preload();
     }
 
     /** Starts the persistent notification (or refreshes it when it runs already). */

@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 
 import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.ea;
+import com.google.android.gms.internal.ads.AdPlacement;
 import com.google.gson.Gson;
 import com.library.ad.core.AdEventListener2;
 import com.library.ad.core.AdFrequencyManager;
@@ -102,22 +102,22 @@ public class AdPlacementTest {
     @Test
     public void placementPreloadsThenShowsFromTheCache() {
         serverConfig(place("9", 0, 0, unit("AM", 2, "am-banner", 10, 5000)));
-        new ea("9").f();
+        new AdPlacement("9").preload();
         idle();
-        assertTrue(ea.d("9"));
+        assertTrue(AdPlacement.hasCache("9"));
 
         FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);
-        ea loader = new ea("9");
-        loader.b = listener;
-        loader.d_3 = listener;
-        loader.i(container);
+        AdPlacement loader = new AdPlacement("9");
+        loader.adEventListener = listener;
+        loader.requestListener = listener;
+        loader.loadAndShow(container);
         idle();
 
         assertTrue(container.getChildAt(0) instanceof AdView);
         assertEquals(Arrays.asList("start", "show", "success"), listener.events);
         // One show per cached ad: it is used up.
-        assertFalse(ea.d("9"));
+        assertFalse(AdPlacement.hasCache("9"));
     }
 
     @Test
@@ -125,11 +125,11 @@ public class AdPlacementTest {
         serverConfig(place("9", 0, 0, unit("AM", 2, "am-banner", 10, 5000)).replace("\"show\":true", "\"show\":false"));
         FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);
-        new ea("9").i(container);
+        new AdPlacement("9").loadAndShow(container);
         idle();
 
         assertEquals(0, container.getChildCount());
-        assertFalse(ea.d("9"));
+        assertFalse(AdPlacement.hasCache("9"));
     }
 
     @Test
@@ -138,15 +138,15 @@ public class AdPlacementTest {
         // window so that the first show is allowed.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6));
         serverConfig(place("12", 0, 5, unit("ALV", 3, "alv-interstitial", 10, 5000)));
-        ea first = new ea("12");
-        first.b = listener;
-        first.i(new FrameLayout(activity));
+        AdPlacement first = new AdPlacement("12");
+        first.adEventListener = listener;
+        first.loadAndShow(new FrameLayout(activity));
         idle();
         assertEquals(Arrays.asList("show"), listener.events);
 
-        ea second = new ea("12");
-        second.d_3 = listener;
-        second.i(new FrameLayout(activity));
+        AdPlacement second = new AdPlacement("12");
+        second.requestListener = listener;
+        second.loadAndShow(new FrameLayout(activity));
         idle();
         assertEquals(Arrays.asList("show", "fail"), listener.events);
     }
@@ -164,9 +164,9 @@ public class AdPlacementTest {
             TestRequest.failures = 0;
             listener.events.clear();
             serverConfig(place("s", strategy, 0, testUnits(7)));
-            ea loader = new ea("s");
-            loader.d_3 = listener;
-            loader.f();
+            AdPlacement loader = new AdPlacement("s");
+            loader.requestListener = listener;
+            loader.preload();
             idle();
             assertEquals("strategy " + strategy, expected.get(strategy), TestRequest.starts);
             assertEquals("strategy " + strategy, "fail", listener.events.get(listener.events.size() - 1));
@@ -179,9 +179,9 @@ public class AdPlacementTest {
         for (int strategy = 0; strategy <= 5; strategy++) {
             listener.events.clear();
             serverConfig(place("s", strategy, 0, unit("X", 3, "x-interstitial", 10, 0)));
-            ea loader = new ea("s");
-            loader.d_3 = listener;
-            loader.f();
+            AdPlacement loader = new AdPlacement("s");
+            loader.requestListener = listener;
+            loader.preload();
             idle();
             assertEquals("strategy " + strategy, "fail", listener.events.get(listener.events.size() - 1));
         }
@@ -194,9 +194,9 @@ public class AdPlacementTest {
         serverConfig(place("4", 0, 0, unit("CSJ", 1, "csj-native", 10, 5000)));
         FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);
-        ea loader = new ea("4");
-        loader.b = listener;
-        loader.i(container);
+        AdPlacement loader = new AdPlacement("4");
+        loader.adEventListener = listener;
+        loader.loadAndShow(container);
         idle();
 
         container.findViewById(R.id.creative_btn).performClick();
@@ -208,14 +208,14 @@ public class AdPlacementTest {
         // Without an activity the MAX interstitial cannot load and never answers.
         core.ActivityHolder.currentActivity = null;
         serverConfig(place("12", 0, 0, unit("ALV", 3, "alv-interstitial", 10, 2000)));
-        ea loader = new ea("12");
-        loader.d_3 = listener;
-        loader.f();
+        AdPlacement loader = new AdPlacement("12");
+        loader.requestListener = listener;
+        loader.preload();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1999));
         assertFalse(listener.events.contains("fail"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         assertEquals("fail", listener.events.get(listener.events.size() - 1));
-        assertFalse(ea.d("12"));
+        assertFalse(AdPlacement.hasCache("12"));
     }
 
     @Test
@@ -224,12 +224,12 @@ public class AdPlacementTest {
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         serverConfig(place("9", 0, 0, unit("AM", 2, "am-banner", 10, 5000)));
-        ea loader = new ea("9");
-        loader.d_3 = listener;
-        loader.f();
+        AdPlacement loader = new AdPlacement("9");
+        loader.requestListener = listener;
+        loader.preload();
         idle();
         assertEquals(Arrays.asList("start", "fail"), listener.events);
-        assertFalse(ea.d("9"));
+        assertFalse(AdPlacement.hasCache("9"));
         boolean offlineEvent = false;
         for (Object event : c0_2.events) offlineEvent |= event.toString().contains("203, 20300");
         assertTrue(offlineEvent);
@@ -239,7 +239,7 @@ public class AdPlacementTest {
     public void rotationStartsAfterTheLastShownUnit() {
         SharedPre.instance().saveString("key_last_s", "u2");
         serverConfig(place("s", 5, 0, testUnits(3)));
-        new ea("s").f();
+        new AdPlacement("s").preload();
         idle();
         assertEquals(Arrays.asList("u1@0", "u3@1", "u2@2"), TestRequest.starts);
     }

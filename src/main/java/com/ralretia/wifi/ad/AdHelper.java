@@ -33,7 +33,7 @@ import app.billing.MembershipStore;
 import p6.ActivityHolder;
 import p6.AdManager;
 
-import x3.c_2;
+import x3.AdSlot;
 
 /**
  * Maps each screen to a fixed place id. "1" is checked for the detect interstitial, "2" is the
@@ -54,11 +54,11 @@ public class AdHelper {
         requestPreload("4");
     }
 
-    public static void showMoreAd(c_2 adSlot, ViewGroup parentLayout) {
+    public static void showMoreAd(AdSlot adSlot, ViewGroup parentLayout) {
         showMoreAdRequest(adSlot, parentLayout);
     }
 
-    public static void showDeviceListAd(c_2 adSlot, ViewGroup parentLayout) {
+    public static void showDeviceListAd(AdSlot adSlot, ViewGroup parentLayout) {
         showDeviceListAdRequest(adSlot, parentLayout);
     }
 
@@ -89,7 +89,7 @@ public class AdHelper {
     public static boolean hasBoostResultFBNativeAd(int boostResultType) {
         String placeId = "4";
         // Every entry point here runs this check before reading place config or creating a slot.
-        // Keep it ahead of the place config lookup and new c_2(...).
+        // Keep it ahead of the place config lookup and new AdSlot(...).
         if (ActivityHolder.context == null) ActivityHolder.context = MyApp.instance;
         PlaceConfig placeConfig = AdManager.getInstance().getPlaceConfig(placeId); // 请求广告位配置
         if (!checkValid(placeConfig, placeId)) {
@@ -136,13 +136,13 @@ public class AdHelper {
      */
     public static boolean hasDetectResultInterstitialAd(String from) {
         if ("wifi_reminder_detect".equals(from)) {
-            if (c_2.d("1")) {
+            if (AdSlot.hasCache("1")) {
                 return true;
             }
         }
 
         if ("uninstall_detect".equals(from)) {
-            if (c_2.d("1")) {
+            if (AdSlot.hasCache("1")) {
                 return true;
             }
         }
@@ -152,20 +152,20 @@ public class AdHelper {
     /**
      * 请求广告位, 获取缓存广告展示
      */
-    private static void showDeviceListAdRequest(c_2 adSlot, ViewGroup parentLayout) {
-        adSlot.g(parentLayout);
+    private static void showDeviceListAdRequest(AdSlot adSlot, ViewGroup parentLayout) {
+        adSlot.showCached(parentLayout);
     }
 
     /**
      * 请求广告位, 获取缓存广告展示
      */
-    private static void showMoreAdRequest(c_2 adSlot, ViewGroup parentLayout) {
-        adSlot.g(parentLayout);
+    private static void showMoreAdRequest(AdSlot adSlot, ViewGroup parentLayout) {
+        adSlot.showCached(parentLayout);
     }
 
     private static void requestPreload(final String placeId) {
-        c_2 adSlot = new c_2(placeId);
-        adSlot.f();
+        AdSlot adSlot = new AdSlot(placeId);
+        adSlot.preload();
     }
 
     public static void loadDeviceListAd(ViewGroup adContainer) {
@@ -221,14 +221,14 @@ public class AdHelper {
         if (ActivityHolder.context == null) ActivityHolder.context = MyApp.instance;
         // Place "6" is used both for the cache check below and for the slot, so the two must stay
         // in step.
-        c_2 adSlot = new c_2("6");
-        adSlot.b = adEventListener;
-        adSlot.d = requestListener;
+        AdSlot adSlot = new AdSlot("6");
+        adSlot.adEventListener = adEventListener;
+        adSlot.onRequestListener = requestListener;
         adContainer.removeAllViews();
         // 已缓存则直接展示, 否则在AdMob初始化完成后请求并展示
-        boolean hasCache = c_2.d("6");
+        boolean hasCache = AdSlot.hasCache("6");
         if (hasCache) {
-            adSlot.i(adContainer);
+            adSlot.loadAndShow(adContainer);
         } else {
             AdMobInitializer.runAfterInit(new AdSlotShowTask(adSlot, adContainer, 0));
         }
@@ -294,19 +294,19 @@ public class AdHelper {
         // the request waits for AdMob initialization.
         adContainer.removeAllViews();
         // Place "5" must match the id passed to the cache check further down.
-        c_2 adSlot = new c_2("5");
-        adSlot.b = adEventListener;
-        adSlot.d = requestListener;
+        AdSlot adSlot = new AdSlot("5");
+        adSlot.adEventListener = adEventListener;
+        adSlot.onRequestListener = requestListener;
         String remoteSort = (String) PrefsUtil.get("", "main_romote");
         // An empty value, which is also the default passed here, falls back to the built-in
         // FAMILY_PACKAGE_LIST in its own order.
         if (remoteSort.isEmpty()) {
             // The referrer is URL-encoded: %3D is "=" and %26 is "&". It therefore reads
             // utm_source=WiFi&utm_medium=WiFiPromo&utm_campaign=MorePage.
-            adSlot.e = new NqFamilyRequest("&referrer=utm_source%3DWiFi%26utm_medium%3DWiFiPromo%26utm_campaign%3DMorePage");
+            adSlot.familyRequest = new NqFamilyRequest("&referrer=utm_source%3DWiFi%26utm_medium%3DWiFiPromo%26utm_campaign%3DMorePage");
             // Each screen passes its own shown-package key, so the three screens do not share that
             // record.
-            adSlot.c = new NqFamilyViewBindListener(NqFamilyRequest.FAMILY_PACKAGE_LIST, "MORE_PAGE_SHOWN_AD_PACKAGE");
+            adSlot.bindListener = new NqFamilyViewBindListener(NqFamilyRequest.FAMILY_PACKAGE_LIST, "MORE_PAGE_SHOWN_AD_PACKAGE");
         } else {
             // The remote value is a dash-separated list of numeric ids, and each id maps to the
             // package at the same index. For example "3-1-5" gives three entries in that order. An
@@ -354,23 +354,23 @@ public class AdHelper {
             }
             String thisPackageName = packageNames[0];
             if (thisPackageName != null && NetworkUtils.isPackageInstalled(thisPackageName)) {
-                adSlot.e = new NqFamilyRequest("&referrer=utm_source%3DWiFi%26utm_medium%3DWiFiPromo%26utm_campaign%3DMorePage");
-                adSlot.c = new NqFamilyViewBindListener(packageNames, "MORE_PAGE_SHOWN_AD_PACKAGE");
+                adSlot.familyRequest = new NqFamilyRequest("&referrer=utm_source%3DWiFi%26utm_medium%3DWiFiPromo%26utm_campaign%3DMorePage");
+                adSlot.bindListener = new NqFamilyViewBindListener(packageNames, "MORE_PAGE_SHOWN_AD_PACKAGE");
             } else {
                 // This branch offers a single package: the one mapped from the first remote id.
                 // For example "3-1-5" narrows to the package for "3". It is read from packageNames
                 // after the loop, so its mapping is already filled in.
                 String[] thisPackageNames = new String[1];
                 thisPackageNames[0] = packageNames[0];
-                adSlot.e = new NqFamilyRequest("&referrer=utm_source%3DWiFi%26utm_medium%3DWiFiPromo%26utm_campaign%3DMorePage");
-                adSlot.c = new NqFamilyViewBindListener(thisPackageNames, "MORE_PAGE_SHOWN_AD_PACKAGE");
+                adSlot.familyRequest = new NqFamilyRequest("&referrer=utm_source%3DWiFi%26utm_medium%3DWiFiPromo%26utm_campaign%3DMorePage");
+                adSlot.bindListener = new NqFamilyViewBindListener(thisPackageNames, "MORE_PAGE_SHOWN_AD_PACKAGE");
             }
         }
 
         // 已缓存则直接展示, 否则在AdMob初始化完成后请求并展示
-        boolean hasCache = c_2.d("5");
+        boolean hasCache = AdSlot.hasCache("5");
         if (hasCache) {
-            adSlot.i(adContainer);
+            adSlot.loadAndShow(adContainer);
         } else {
             AdMobInitializer.runAfterInit(new AdSlotShowTask(adSlot, adContainer, 1));
         }
@@ -395,13 +395,13 @@ public class AdHelper {
 
     public static boolean showBoostButtonAd(ViewGroup layout, final AdEventListener2 adEventListener, @BoostResultType int boostResultType) {
         AdUtil.log("showBoostButtonAd:2");
-        boolean cached = c_2.d("2");
+        boolean cached = AdSlot.hasCache("2");
 
         // Both the cache state and membership are checked. A slot is created only when both allow it.
         if (!MembershipStore.isMember() && cached) {
-            c_2 adSlot = new c_2("2");
-            adSlot.b = adEventListener;
-            adSlot.i(layout);
+            AdSlot adSlot = new AdSlot("2");
+            adSlot.adEventListener = adEventListener;
+            adSlot.loadAndShow(layout);
         }
         // The return repeats the show condition, so it is true only when a slot was created and
         // handed the layout.
@@ -467,14 +467,14 @@ public class AdHelper {
             }
         };
 
-        c_2 adSlot = new c_2("4");
-        adSlot.b = adEventListener;
+        AdSlot adSlot = new AdSlot("4");
+        adSlot.adEventListener = adEventListener;
         String remoteSort = (String) PrefsUtil.get("", "main_romote");
         if (remoteSort.isEmpty()) {
             // The boost result slot sends the same MorePage campaign referrer as the more page.
             // Only the shown-package key differs between screens.
-            adSlot.e = new NqFamilyRequest("&referrer=utm_source%3DWiFi%26utm_medium%3DWiFiPromo%26utm_campaign%3DMorePage");
-            adSlot.c = new NqFamilyViewBindListener(NqFamilyRequest.FAMILY_PACKAGE_LIST, "BOOST_RESULT_SHOWN_AD_PACKAGE");
+            adSlot.familyRequest = new NqFamilyRequest("&referrer=utm_source%3DWiFi%26utm_medium%3DWiFiPromo%26utm_campaign%3DMorePage");
+            adSlot.bindListener = new NqFamilyViewBindListener(NqFamilyRequest.FAMILY_PACKAGE_LIST, "BOOST_RESULT_SHOWN_AD_PACKAGE");
         } else {
             String[] sortIds = remoteSort.split("-");
             String[] packageNames = new String[sortIds.length];
@@ -519,8 +519,8 @@ public class AdHelper {
             }
             String thisPackageName = packageNames[0];
             if (thisPackageName != null && NetworkUtils.isPackageInstalled(thisPackageName)) {
-                adSlot.e = new NqFamilyRequest("&referrer=utm_source%3DWiFi%26utm_medium%3DWiFiPromo%26utm_campaign%3DMorePage");
-                adSlot.c = new NqFamilyViewBindListener(packageNames, "BOOST_RESULT_SHOWN_AD_PACKAGE") {
+                adSlot.familyRequest = new NqFamilyRequest("&referrer=utm_source%3DWiFi%26utm_medium%3DWiFiPromo%26utm_campaign%3DMorePage");
+                adSlot.bindListener = new NqFamilyViewBindListener(packageNames, "BOOST_RESULT_SHOWN_AD_PACKAGE") {
                     @Override
                     public boolean beforeBind(AdInfo adInfo, List installedPackages) {
                         // keepShowing is stored as 1 or 0 under the class name of the view that
@@ -547,8 +547,8 @@ public class AdHelper {
             } else {
                 String[] thisPackageNames = new String[1];
                 thisPackageNames[0] = packageNames[0];
-                adSlot.e = new NqFamilyRequest("&referrer=utm_source%3DWiFi%26utm_medium%3DWiFiPromo%26utm_campaign%3DMorePage");
-                adSlot.c = new NqFamilyViewBindListener(thisPackageNames, "BOOST_RESULT_SHOWN_AD_PACKAGE") {
+                adSlot.familyRequest = new NqFamilyRequest("&referrer=utm_source%3DWiFi%26utm_medium%3DWiFiPromo%26utm_campaign%3DMorePage");
+                adSlot.bindListener = new NqFamilyViewBindListener(thisPackageNames, "BOOST_RESULT_SHOWN_AD_PACKAGE") {
                     @Override
                     public boolean beforeBind(AdInfo adInfo, List installedPackages) {
                         int shownStatus = keepShowing ? 1 : 0;
@@ -572,7 +572,7 @@ public class AdHelper {
         // Unlike loadMoreAd and loadDeviceListAd, this path has no cache check and no wait for
         // AdMob initialization. The slot is handed the container at once.
         adContainer.removeAllViews();
-        adSlot.i(adContainer);
+        adSlot.loadAndShow(adContainer);
     }
 
     public static void showDetectResultAd(final ViewGroup adContainer, final String from) {
@@ -633,12 +633,12 @@ public class AdHelper {
         // The container is cleared before the slot is built, so an earlier ad never stays visible
         // while this one loads.
         adContainer.removeAllViews();
-        c_2 adSlot = new c_2("3");
-        adSlot.b = adEventListener;
+        AdSlot adSlot = new AdSlot("3");
+        adSlot.adEventListener = adEventListener;
         String remoteSort = (String) PrefsUtil.get("", "main_romote");
         if (remoteSort.isEmpty()) {
-            adSlot.e = new NqFamilyRequest("&referrer=utm_source%3DWiFi%26utm_medium%3DWiFiPromo%26utm_campaign%3DMorePage");
-            adSlot.c = new NqFamilyViewBindListener(NqFamilyRequest.FAMILY_PACKAGE_LIST, "DETECT_RESULT_SHOWN_AD_PACKAGE");
+            adSlot.familyRequest = new NqFamilyRequest("&referrer=utm_source%3DWiFi%26utm_medium%3DWiFiPromo%26utm_campaign%3DMorePage");
+            adSlot.bindListener = new NqFamilyViewBindListener(NqFamilyRequest.FAMILY_PACKAGE_LIST, "DETECT_RESULT_SHOWN_AD_PACKAGE");
         } else {
             String[] sortIds = remoteSort.split("-");
             String[] packageNames = new String[sortIds.length];
@@ -683,17 +683,17 @@ public class AdHelper {
             }
             String thisPackageName = packageNames[0];
             if (thisPackageName != null && NetworkUtils.isPackageInstalled(thisPackageName)) {
-                adSlot.e = new NqFamilyRequest("&referrer=utm_source%3DWiFi%26utm_medium%3DWiFiPromo%26utm_campaign%3DMorePage");
-                adSlot.c = new NqFamilyViewBindListener(packageNames, "DETECT_RESULT_SHOWN_AD_PACKAGE");
+                adSlot.familyRequest = new NqFamilyRequest("&referrer=utm_source%3DWiFi%26utm_medium%3DWiFiPromo%26utm_campaign%3DMorePage");
+                adSlot.bindListener = new NqFamilyViewBindListener(packageNames, "DETECT_RESULT_SHOWN_AD_PACKAGE");
             } else {
                 String[] thisPackageNames = new String[1];
                 thisPackageNames[0] = packageNames[0];
-                adSlot.e = new NqFamilyRequest("&referrer=utm_source%3DWiFi%26utm_medium%3DWiFiPromo%26utm_campaign%3DMorePage");
-                adSlot.c = new NqFamilyViewBindListener(thisPackageNames, "DETECT_RESULT_SHOWN_AD_PACKAGE");
+                adSlot.familyRequest = new NqFamilyRequest("&referrer=utm_source%3DWiFi%26utm_medium%3DWiFiPromo%26utm_campaign%3DMorePage");
+                adSlot.bindListener = new NqFamilyViewBindListener(thisPackageNames, "DETECT_RESULT_SHOWN_AD_PACKAGE");
             }
         }
 
-        adSlot.i(adContainer);
+        adSlot.loadAndShow(adContainer);
     }
 
 }

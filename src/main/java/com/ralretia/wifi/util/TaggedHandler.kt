@@ -24,7 +24,7 @@ import com.ralretia.wifi.MyApp
 import com.ralretia.wifi.R
 import com.ralretia.wifi.boostbilling.WifiBillingActivity
 import com.ralretia.wifi.module.more.MoreActivity
-import com.google.android.gms.internal.ads.ea
+import com.google.android.gms.internal.ads.AdPlacement
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -245,9 +245,9 @@ class TaggedHandler(delegate: Any?, kind: Int) :
                     // recorded.
                     if (RemoteFlags.exitAdEnabled && !ReviewState.hasReviewed()) {
                         val showNativeExitAd =
-                            ea("8")
-                        showNativeExitAd.d_3 = AdEventListener(3)
-                        showNativeExitAd.f()
+                            AdPlacement("8")
+                        showNativeExitAd.requestListener = AdEventListener(3)
+                        showNativeExitAd.preload()
                     }
                 }
             }

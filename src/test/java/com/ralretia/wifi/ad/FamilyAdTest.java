@@ -9,7 +9,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-import com.google.android.gms.internal.ads.ea;
+import com.google.android.gms.internal.ads.AdPlacement;
 import com.google.gson.Gson;
 import com.library.ad.data.net.response.AdConfigInfo;
 import com.ralretia.wifi.ad.family.BaseNqFamilyAdView;
@@ -55,9 +55,9 @@ public class FamilyAdTest {
         serveAdConfig();
         MainActivityTest.network(ConnectivityManager.TYPE_WIFI);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        new ea("3").f();
+        new AdPlacement("3").preload();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        assertTrue(ea.d("3"));
+        assertTrue(AdPlacement.hasCache("3"));
         MainActivityTest.network(-1);
         FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);

@@ -78,7 +78,7 @@ public class AdConfigManager {
 
         boolean isDebug = "release".toLowerCase().equals("debug");
 
-        // Only the main process sets x3.c_2.i and calls f.e().h(), v_2.r() and the lifecycle
+        // Only the main process sets x3.AdSlot.debug and calls f.e().h(), v_2.r() and the lifecycle
         // callbacks. Other processes get only the four a_2 values.
         if (PhoneUtil.isMainProcess(application)) {
             AdUtil.sShowLog = false;
@@ -87,7 +87,7 @@ public class AdConfigManager {
             a_2.a = APP_ID;
             // This stores a resource id, not the XML contents.
             a_2.d = R.xml.remote_config_defaults;
-            x3.c_2.i = isDebug;
+            x3.AdSlot.debug = isDebug;
             f.e().h();
             if (PhoneUtil.isMainProcess(application)) {
                 v_2.r();

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.ea;
+import com.google.android.gms.internal.ads.AdPlacement;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ralretia.wifi.R;
 import com.ralretia.wifi.base.BaseBackActivity;
@@ -64,9 +64,9 @@ public class BoostActivity extends BaseBackActivity {
         });
         updateSummary();
         if (!MembershipStore.isMember()) {
-            ea banner = new ea("10");
-            banner.b = new AdEventRouter(this, 3);
-            banner.i(mAdContainer);
+            AdPlacement banner = new AdPlacement("10");
+            banner.adEventListener = new AdEventRouter(this, 3);
+            banner.loadAndShow(mAdContainer);
         }
     }
 

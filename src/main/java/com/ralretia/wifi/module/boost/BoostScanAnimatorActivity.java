@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.ea;
+import com.google.android.gms.internal.ads.AdPlacement;
 import com.ralretia.wifi.R;
 import com.ralretia.wifi.ad.AdHelper;
 import com.ralretia.wifi.base.BaseActivity;
@@ -42,7 +42,7 @@ public class BoostScanAnimatorActivity extends BaseActivity {
         BoostAppManager.getInstance().loadApps();
         // The result's ads load while the scan runs: its interstitial ("2") and its native ad ("4").
         if (!MembershipStore.isMember()) {
-            new ea("2").f();
+            new AdPlacement("2").preload();
             AdHelper.preloadBoostResultAd(resultType);
         }
         timer.schedule(new HostTask(this, 24), 300L);

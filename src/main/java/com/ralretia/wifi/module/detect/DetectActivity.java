@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.google.android.gms.internal.ads.ea;
+import com.google.android.gms.internal.ads.AdPlacement;
 import com.ralretia.wifi.R;
 import com.ralretia.wifi.base.BaseActivity;
 import com.ralretia.wifi.util.NetworkUtils;
@@ -44,12 +44,12 @@ public class DetectActivity extends BaseActivity {
         ButterKnife.bind(this);
         fromType = getIntent().getStringExtra("from_type");
         if (!MembershipStore.isMember()) {
-            ea banner = new ea("9");
-            banner.i(mAdContainer);
+            AdPlacement banner = new AdPlacement("9");
+            banner.loadAndShow(mAdContainer);
             // The WiFi reminder's and the uninstall's runs end with the interstitial of place "1"
             // (AdHelper.hasDetectResultInterstitialAd), which loads while the checks run.
             if ("wifi_reminder_detect".equals(fromType) || "uninstall_detect".equals(fromType)) {
-                new ea("1").f();
+                new AdPlacement("1").preload();
             }
         }
         mDetectTextView.start();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.google.android.gms.internal.ads.ea;
+import com.google.android.gms.internal.ads.AdPlacement;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ralretia.wifi.R;
 import com.ralretia.wifi.ad.AdHelper;
@@ -60,9 +60,9 @@ public class DetectResultActivity extends BaseBackActivity {
         results = getIntent().getBooleanArrayExtra("key_data");
         if (!MembershipStore.isMember() && AdHelper.hasDetectResultInterstitialAd(fromType)) {
             waitForAd = true;
-            ea interstitial = new ea("1");
-            interstitial.b = new AdEventRouter(this, 5);
-            interstitial.i(new FrameLayout(this));
+            AdPlacement interstitial = new AdPlacement("1");
+            interstitial.adEventListener = new AdEventRouter(this, 5);
+            interstitial.loadAndShow(new FrameLayout(this));
         }
         contentView.post(new DispatchTask(this, 1));
     }

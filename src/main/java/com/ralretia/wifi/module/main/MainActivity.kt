@@ -67,7 +67,7 @@ import com.ralretia.wifi.util.TaggedHandler
 import com.ralretia.wifi.ad.remote.RemoteFunctionConfig
 import com.google.android.gms.activity
 import com.google.android.gms.internal.ads.bz
-import com.google.android.gms.internal.ads.ea
+import com.google.android.gms.internal.ads.AdPlacement
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.zallezo.gdpr.AppSettings
 import com.safedk.android.utils.Logger
@@ -152,13 +152,13 @@ class MainActivity : BaseActivity(){
         // When every condition holds, an exit ad is placed and the flag is false, so the reminder
         // dialog is skipped and the method returns false.
         val isAdDismissed =
-            if (!MembershipStore.isMember() && ea.d(exitId) && NetworkUtils.isNetworkConnected() && RemoteFlags.exitAdEnabled) {
+            if (!MembershipStore.isMember() && AdPlacement.hasCache(exitId) && NetworkUtils.isNetworkConnected() && RemoteFlags.exitAdEnabled) {
                 val adContainer = LinearLayout(this)
                 val rootView = findViewById<View>(android.R.id.content) as ViewGroup
                 rootView.addView(adContainer)
-                ea(exitId).apply {
-                    b = adCallback
-                    i(adContainer)
+                AdPlacement(exitId).apply {
+                    adEventListener = adCallback
+                    loadAndShow(adContainer)
                 }
                 // Records the exit ad time in milliseconds in the ad preferences.
                 PrefsUtil.put("SHOW_EXIT_AD_TIME", System.currentTimeMillis(), AppPrefs.preferences)
@@ -227,9 +227,9 @@ class MainActivity : BaseActivity(){
                         cancelView.background = UiUtils.createRoundedDrawable(Color.parseColor("#0d000000"))
                         cancelView.setOnClickListener(dialog)
                         val adContainer = dialog.findViewById<View>(R.id.ad_container) as FrameLayout
-                        ea("13").apply {
-                            b = dialog.adCallback
-                            i(adContainer)
+                        AdPlacement("13").apply {
+                            adEventListener = dialog.adCallback
+                            loadAndShow(adContainer)
                         }
                         // From here on every back press returns true at the top of the method, so
                         // the dialog is shown at most once per activity instance.

@@ -55,7 +55,7 @@ import com.ralretia.wifi.util.NotificationFlags;
 import com.ralretia.wifi.util.PrefsUtil;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.internal.ads.ea;
+import com.google.android.gms.internal.ads.AdPlacement;
 import com.google.android.gms.measurement.internal.p_2;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
@@ -204,7 +204,7 @@ public class SplashActivity extends BaseActivity {
       } else if (!MembershipStore.isEnabled() && AdPreference.isSplashOpenShow()) {
         boolean isCached;
         if (PrefsUtil.get(true, "OpenadsFromSDK")) {
-          isCached = ea.d("11");
+          isCached = AdPlacement.hasCache("11");
         } else {
           AppOpenAdManager appOpenAdManager = MyApp.appOpenAdManager;
           if (appOpenAdManager != null) {
@@ -218,9 +218,9 @@ public class SplashActivity extends BaseActivity {
           if (source.equals("1")) {
             DelayedTaskRunner.postDelayed(new ActionRunnable(1), 0L);
           } else {
-            ea ea1 = new ea("12");
-            ea1.d_3 = new AdEventListener(2);
-            ea1.f();
+            AdPlacement ea1 = new AdPlacement("12");
+            ea1.requestListener = new AdEventListener(2);
+            ea1.preload();
           }
         }
       }
@@ -251,30 +251,30 @@ public class SplashActivity extends BaseActivity {
       }
     } else {
       String source = PrefsUtil.get("1", "openadm");
-      boolean hasCache = source.equals("1") ? ea.d("11")
-          : ea.d("12");
+      boolean hasCache = source.equals("1") ? AdPlacement.hasCache("11")
+          : AdPlacement.hasCache("12");
       int duration = hasCache ? 100 : 1000;
       if (progress < 100) {
         pendingRunnable = new SplashDelayedTask(this, 2);
         handler.postDelayed(pendingRunnable, duration);
       } else if (!PrefsUtil.get(true, "Ad")) {
-        if (ea.d("11")) {
+        if (AdPlacement.hasCache("11")) {
           adLoader.showAd();
         } else {
           postDelayed2(timeoutTask, 0L);
         }
       } else {
         if (PrefsUtil.get("1", "openadm").equals("1")) {
-          if (ea.d("11")) {
+          if (AdPlacement.hasCache("11")) {
             adLoader.showAd();
           } else {
             postDelayed2(timeoutTask, 0L);
           }
         } else {
-          if (ea.d("12")) {
-            ea ea2 = new ea("12");
-            ea2.b = new AdEventRouter(this, 0);
-            ea2.i(new FrameLayout(this));
+          if (AdPlacement.hasCache("12")) {
+            AdPlacement ea2 = new AdPlacement("12");
+            ea2.adEventListener = new AdEventRouter(this, 0);
+            ea2.loadAndShow(new FrameLayout(this));
           } else {
             startTargetActivity();
           }

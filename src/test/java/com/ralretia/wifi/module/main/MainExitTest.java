@@ -13,7 +13,7 @@ import android.os.SystemClock;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.ea;
+import com.google.android.gms.internal.ads.AdPlacement;
 import com.google.gson.Gson;
 import com.library.ad.data.net.response.AdConfigInfo;
 import com.ralretia.wifi.R;
@@ -72,9 +72,9 @@ public class MainExitTest {
                 + "\"cacheTime\":3600000,\"cacheShowTime\":1}]}]}", AdConfigInfo.class);
         MainActivity activity = mainScreen();
         RemoteFlags.exitAdEnabled = true;
-        new ea("8").f();
+        new AdPlacement("8").preload();
         idle();
-        assertTrue(ea.d("8"));
+        assertTrue(AdPlacement.hasCache("8"));
 
         activity.onBackPressed();
         idle();

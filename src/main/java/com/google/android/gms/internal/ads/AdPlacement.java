@@ -30,30 +30,31 @@ import chain.AdChainHandler;
 import p6.AdManager;
 
 /**
- * One placement's ads: d(id) tells whether one is cached and may show, f() preloads into the
- * cache, i(container) loads and shows, g(container) shows a cached one. b hears show, click and
- * close; d_3 hears the request's start, success and failure; c sees the data before it is bound;
- * e is the family request that runs when the placement has nothing to show.
+ * One placement's ads: hasCache(id) tells whether one is cached and may show, preload() preloads
+ * into the cache, loadAndShow(container) loads and shows, showCached(container) shows a cached
+ * one. adEventListener hears show, click and close; requestListener hears the request's start,
+ * success and failure; bindListener sees the data before it is bound; familyRequest is the family
+ * request that runs when the placement has nothing to show.
  */
-public class ea {
+public class AdPlacement {
     /** The debug flag of the ad library. */
-    public static boolean i;
+    public static boolean debug;
     /** Live activities (fenlebex.ActivityTracker). */
-    public static int j;
+    public static int activityCount;
 
     public final String placeId;
-    public AdEventListener2 b;
-    public AdChainHandler c;
-    public AdStateListener d_3;
-    public NqFamilyRequest e;
-    public final AdEventRouter h = new AdEventRouter(this, 7);
+    public AdEventListener2 adEventListener;
+    public AdChainHandler bindListener;
+    public AdStateListener requestListener;
+    public NqFamilyRequest familyRequest;
+    public final AdEventRouter innerEventListener = new AdEventRouter(this, 7);
 
-    public ea(String placeId) {
+    public AdPlacement(String placeId) {
         this.placeId = placeId;
     }
 
     /** A cached ad of the placement exists and the placement may show now. */
-    public static boolean d(String placeId) {
+    public static boolean hasCache(String placeId) {
         PlaceConfig placeConfig = AdManager.getInstance().getPlaceConfig(placeId);
         if (checkValid(placeConfig, placeId)) {
             Collections.sort(placeConfig.adList);
@@ -100,11 +101,11 @@ public class ea {
     }
 
     /** Preloads the placement's ads into the cache, unless one is cached already. */
-    public void f() {
+    public void preload() {
         PlaceConfig placeConfig = getPlaceConfig();
         inflateDefaultRequest();
         if (checkValid(placeConfig, placeId)) {
-            if (d(placeId)) return;
+            if (hasCache(placeId)) return;
             start(placeConfig, null, null);
         } else {
             runDefaultRequest(null);
@@ -112,7 +113,7 @@ public class ea {
     }
 
     /** Shows a cached ad, else loads one, into the container (full-screen ads ignore it). */
-    public void i(ViewGroup container) {
+    public void loadAndShow(ViewGroup container) {
         PlaceConfig placeConfig = getPlaceConfig();
         inflateDefaultRequest();
         if (checkValid(placeConfig, placeId)) {
@@ -123,7 +124,7 @@ public class ea {
     }
 
     /** Shows a cached ad only; without one the family request runs. */
-    public void g(ViewGroup container) {
+    public void showCached(ViewGroup container) {
         PlaceConfig placeConfig = getPlaceConfig();
         inflateDefaultRequest();
         if (checkValid(placeConfig, placeId)) {
@@ -137,7 +138,7 @@ public class ea {
                 for (AdItem item : items) {
                     if (record != null && requestConfig.unitId.equals(item.getUnitId()) && item.show(container, record)) {
                         if (!record.isAvailable()) cache.records.remove(key);
-                        if (d_3 != null) d_3.onSuccess(item.getAdInfo());
+                        if (requestListener != null) requestListener.onSuccess(item.getAdInfo());
                         return;
                     }
                 }
@@ -151,9 +152,9 @@ public class ea {
         strategy.container = container;
         strategy.adSyId = placeConfig.adSyId;
         strategy.testType = placeConfig.testType;
-        strategy.familyRequest = e;
-        strategy.adListener = d_3;
-        strategy.innerEventListener = h;
+        strategy.familyRequest = familyRequest;
+        strategy.adListener = requestListener;
+        strategy.innerEventListener = innerEventListener;
         strategy.adResults = items;
         strategy.buildRequests();
     }
@@ -185,8 +186,8 @@ public class ea {
             info.setAdType(requestConfig.adType);
             info.setTestType(placeConfig.testType);
             info.setAdSyId(placeConfig.adSyId);
-            item.adListener = b;
-            item.resultListener = c;
+            item.adListener = adEventListener;
+            item.resultListener = bindListener;
             items.add(item);
         }
         return items;
@@ -197,22 +198,22 @@ public class ea {
      * the family ad shows without network.
      */
     private void inflateDefaultRequest() {
-        if (e == null) return;
+        if (familyRequest == null) return;
         Map views = viewClasses(placeId);
-        if (views == null || !views.containsKey(e.getAdSource())) return;
-        e.setPlaceId(placeId);
-        e.setDefault(true);
-        AdItem item = e.getAdResult();
+        if (views == null || !views.containsKey(familyRequest.getAdSource())) return;
+        familyRequest.setPlaceId(placeId);
+        familyRequest.setDefault(true);
+        AdItem item = familyRequest.getAdResult();
         if (item == null) {
-            item = new AdItem(e.getAdSource(), (Class) views.get(e.getAdSource()));
-            item.adListener = b;
-            item.resultListener = c;
-            item.getAdInfo().setAdType(e.getAdType());
-            item.getAdInfo().setUnitId(e.getUnitId());
+            item = new AdItem(familyRequest.getAdSource(), (Class) views.get(familyRequest.getAdSource()));
+            item.adListener = adEventListener;
+            item.resultListener = bindListener;
+            item.getAdInfo().setAdType(familyRequest.getAdType());
+            item.getAdInfo().setUnitId(familyRequest.getUnitId());
             item.preloaded = true;
         }
         item.getAdInfo().setPlaceId(placeId);
-        e.setAdResult(item);
+        familyRequest.setAdResult(item);
     }
 
     /**
@@ -220,13 +221,13 @@ public class ea {
      */
     private void runDefaultRequest(ViewGroup container) {
         PlaceConfig config = getPlaceConfig();
-        if (e != null && (config == null || getFrequencyVisible(placeId, config.frequency))) {
-            AdQueue queue = new AdQueue(new BaseAd[]{e});
+        if (familyRequest != null && (config == null || getFrequencyVisible(placeId, config.frequency))) {
+            AdQueue queue = new AdQueue(new BaseAd[]{familyRequest});
             queue.bindContainer(container);
-            if (d_3 != null) queue.startListeners.add(d_3);
+            if (requestListener != null) queue.startListeners.add(requestListener);
             queue.start(false);
             return;
         }
-        if (d_3 != null) d_3.onFail(null);
+        if (requestListener != null) requestListener.onFail(null);
     }
 }

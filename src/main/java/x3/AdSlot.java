@@ -2,25 +2,25 @@ package x3;
 
 import android.view.ViewGroup;
 
-import com.google.android.gms.internal.ads.ea;
+import com.google.android.gms.internal.ads.AdPlacement;
 import com.library.ad.core.AdInfo;
 import com.library.ad.core.AdListenerAdapter;
 import com.library.ad.core.OnRequestListener;
 
 /**
- * The placement facade under its older name, whose request listener d is an OnRequestListener.
+ * The placement facade under its older name, whose request listener is an OnRequestListener.
  */
-public class c_2 extends ea {
-    public OnRequestListener d;
+public class AdSlot extends AdPlacement {
+    public OnRequestListener onRequestListener;
 
-    public c_2(String placeId) {
+    public AdSlot(String placeId) {
         super(placeId);
     }
 
     private void adaptRequestListener() {
-        final OnRequestListener listener = d;
+        final OnRequestListener listener = onRequestListener;
         if (listener == null) return;
-        d_3 = new AdListenerAdapter() {
+        requestListener = new AdListenerAdapter() {
             @Override public void onStart() { listener.onStart(); }
             @Override public void onSuccess(AdInfo adInfo) { listener.onSuccess(adInfo); }
             @Override public void onFail(AdInfo adInfo) { listener.onFailure(adInfo); }
@@ -28,20 +28,20 @@ public class c_2 extends ea {
     }
 
     @Override
-    public void f() {
+    public void preload() {
         adaptRequestListener();
-        super.f();
+        super.preload();
     }
 
     @Override
-    public void g(ViewGroup container) {
+    public void showCached(ViewGroup container) {
         adaptRequestListener();
-        super.g(container);
+        super.showCached(container);
     }
 
     @Override
-    public void i(ViewGroup container) {
+    public void loadAndShow(ViewGroup container) {
         adaptRequestListener();
-        super.i(container);
+        super.loadAndShow(container);
     }
 }
