@@ -49,10 +49,10 @@ public final class ActionRunnable implements Runnable {
         // Wi-Fi reminder.
         switch (this.action) {
             case 0:
-                com.google.firebase.b_2.J(new AdEventListener(0));
+                com.google.firebase.AppHelper.preloadSplashOpenAd(new AdEventListener(0));
                 return;
             case 1:
-                com.google.firebase.b_2.J(new AdEventListener(1));
+                com.google.firebase.AppHelper.preloadSplashOpenAd(new AdEventListener(1));
                 return;
             case 2:
             case 3:

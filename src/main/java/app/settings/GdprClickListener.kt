@@ -58,7 +58,7 @@ class GdprClickListener(val obj: Any, val switch: Int) : View.OnClickListener {
                         // The flag is cleared before the call, so the initialization runs at most
                         // once.
                         NotificationFlags.stoppedByUser = false
-                        com.google.firebase.b_2.M()
+                        com.google.firebase.AppHelper.startNotificationService()
                     }
                 }
                 // With no target class configured, the intent that opened this screen is

@@ -181,7 +181,7 @@ public abstract class AdLoadStrategy {
                                 break;
                         }
                         if (request == null) {
-                            "adType:".concat(com.google.firebase.b_2.H(requestConfig.adType));
+                            "adType:".concat(com.google.firebase.AppHelper.adTypeName(requestConfig.adType));
                         }
                     }
 

@@ -133,7 +133,7 @@ public class SettingsActivity extends BaseBackActivity {
 
         if (enabled) {
             boolean running = NotificationService.isRunning;
-            com.google.firebase.b_2.M();
+            com.google.firebase.AppHelper.startNotificationService();
         } else {
             boolean running = NotificationService.isRunning;
             Context context = MyApp.instance;

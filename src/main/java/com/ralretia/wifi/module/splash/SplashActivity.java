@@ -108,7 +108,7 @@ public class SplashActivity extends BaseActivity {
     // has agreed; until then it waits for the agreement.
     if (PrefsUtil.get("TOGGLE_NOTIFICATION", Boolean.TRUE, SettingsPrefs.settingsPrefs)) {
       if (AppSettings.isAccepted()) {
-        com.google.firebase.b_2.M();
+        com.google.firebase.AppHelper.startNotificationService();
       } else {
         NotificationFlags.stoppedByUser = true;
       }

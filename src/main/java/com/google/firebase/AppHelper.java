@@ -10,22 +10,22 @@ import com.ralretia.wifi.notification.NotificationService;
 /**
  * Static helpers of the app.
  */
-public final class b_2 {
+public final class AppHelper {
 
     /** Preloads the splash's open ad (placement "11") into the cache, reporting to listener. */
-    public static void J(AdStateListener listener) {
+    public static void preloadSplashOpenAd(AdStateListener listener) {
         AdPlacement loader = new AdPlacement("11");
         loader.requestListener = listener;
         loader.preload();
     }
 
     /** Starts the persistent notification (or refreshes it when it runs already). */
-    public static void M() {
+    public static void startNotificationService() {
         MyApp.instance.startService(new Intent(MyApp.instance, NotificationService.class));
     }
 
     /** The name of an ad type (RequestConfig.adType), for the log. */
-    public static String H(int adType) {
+    public static String adTypeName(int adType) {
         switch (adType) {
             case 1:
                 return "native";
