@@ -60,7 +60,7 @@ public final class AppStateMonitor implements Application.ActivityLifecycleCallb
         intentFilter.addAction("android.intent.action.SCREEN_OFF");
         intentFilter.addAction("android.intent.action.USER_PRESENT");
         if (Build.VERSION.SDK_INT >= 33) {
-            com.bumptech.glide.load.resource.bitmap.m_2.u(app, screenMonitor, intentFilter);
+            com.bumptech.glide.load.resource.bitmap.SystemCompat.registerScreenReceiver(app, screenMonitor, intentFilter);
         } else {
             app.registerReceiver(screenMonitor, intentFilter);
         }
@@ -133,14 +133,14 @@ public final class AppStateMonitor implements Application.ActivityLifecycleCallb
             WifiReceiverRegistry.registered = true;
             GeneralMonitor generalMonitor = WifiReceiverRegistry.packageMonitor;
             if (Build.VERSION.SDK_INT >= 33) {
-                com.bumptech.glide.load.resource.bitmap.m_2.t(MyApp.instance, (WifiStateChangeMonitor) ((Lazy) WifiReceiverRegistry.wifiStateReceiver).getValue(), new IntentFilter("android.net.wifi.STATE_CHANGE"));
+                com.bumptech.glide.load.resource.bitmap.SystemCompat.registerWifiStateReceiver(MyApp.instance, (WifiStateChangeMonitor) ((Lazy) WifiReceiverRegistry.wifiStateReceiver).getValue(), new IntentFilter("android.net.wifi.STATE_CHANGE"));
                 // On API 33+ the package receiver also gets PACKAGE_ADDED. The older path listens
                 // for PACKAGE_REMOVED only.
                 IntentFilter intentFilter = new IntentFilter("android.intent.action.PACKAGE_ADDED");
                 intentFilter.addAction("android.intent.action.PACKAGE_REMOVED");
                 intentFilter.addDataScheme("package");
                 intentFilter.setPriority(Integer.MAX_VALUE);
-                com.bumptech.glide.load.resource.bitmap.m_2.s(MyApp.instance, generalMonitor, intentFilter);
+                com.bumptech.glide.load.resource.bitmap.SystemCompat.registerPackageReceiver(MyApp.instance, generalMonitor, intentFilter);
                 return;
             } else {
                 MyApp.instance.registerReceiver((WifiStateChangeMonitor) ((Lazy) WifiReceiverRegistry.wifiStateReceiver).getValue(), new IntentFilter("android.net.wifi.STATE_CHANGE"));
@@ -259,7 +259,7 @@ public final class AppStateMonitor implements Application.ActivityLifecycleCallb
             connectivityTracker.getState();
             NetworkChangeReceiver receiver = (NetworkChangeReceiver) connectivityTracker.owner;
             if (Build.VERSION.SDK_INT >= 33) {
-                com.bumptech.glide.load.resource.bitmap.m_2.v(baseActivity, receiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+                com.bumptech.glide.load.resource.bitmap.SystemCompat.registerConnectivityReceiver(baseActivity, receiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
             } else {
                 baseActivity.registerReceiver(receiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
             }

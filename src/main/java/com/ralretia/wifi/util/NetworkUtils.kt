@@ -24,7 +24,7 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.Toast
 
-import com.bumptech.glide.load.resource.bitmap.m_2
+import com.bumptech.glide.load.resource.bitmap.SystemCompat
 import com.ralretia.wifi.MyApp
 import com.ralretia.wifi.R
 import com.ralretia.wifi.model.DeviceInfo
@@ -250,7 +250,7 @@ abstract class NetworkUtils {
                         val intent: Intent?
                         if (Build.VERSION.SDK_INT >= 33) {
                             // reads the sticky wifi state broadcast on newer platforms
-                            intent = m_2.f(MyApp.instance, intentFilter)
+                            intent = SystemCompat.stickyIntent(MyApp.instance, intentFilter)
                         } else {
                             // With a null receiver nothing is registered; the call only returns
                             // the last sticky network-state broadcast, or null if there is none.
