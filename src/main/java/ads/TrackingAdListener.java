@@ -10,7 +10,7 @@ import com.library.ad.utils.SharedPre;
 
 import event.AdEvent;
 
-import kotlin.collections.c0_2;
+import kotlin.collections.AdStatsBus;
 
 /**
  * Wraps an existing AdListener. It reports events to the router and still forwards to the wrapped
@@ -71,7 +71,7 @@ public final class TrackingAdListener extends AdListener {
                 if (callback != null) {
                     callback.onClick(adInfo, 0);
                     // The counter is incremented before use, so the first open event carries "1".
-                    c0_2.d(new AdEvent(adInfo,
+                    AdStatsBus.post(new AdEvent(adInfo,
                             302,
                             String.valueOf(++openCount)));
                 }

@@ -9,7 +9,7 @@ import com.library.ad.utils.PhoneUtil;
 
 import java.util.Objects;
 
-import kotlin.collections.c0_2;
+import kotlin.collections.AdStatsBus;
 import core.ActivityHolder;
 import event.AdEvent;
 
@@ -45,7 +45,7 @@ public final class ActivityTracker extends ActivityLifecycleAdapter {
                 String launcherActivity = PhoneUtil.getLauncherActivity(ActivityHolder.getContext());
                 // Event 100 is posted only when the launcher activity is created.
                 if (activity.getClass().getName().equals(launcherActivity)) {
-                    c0_2.d(new AdEvent(null, 100, String.valueOf(0)));
+                    AdStatsBus.post(new AdEvent(null, 100, String.valueOf(0)));
                 }
                 // Counts created activities; each destroy in mode 1 takes one off.
                 AdPlacement.activityCount++;
@@ -63,7 +63,7 @@ public final class ActivityTracker extends ActivityLifecycleAdapter {
                 AdPlacement.activityCount = i;
                 // The count reaching zero or below means the last tracked activity is gone.
                 if (i <= 0) {
-                    c0_2.u();
+                    AdStatsBus.release();
                     return;
                 }
                 return;

@@ -10,7 +10,7 @@ import com.library.ad.core.AdItem;
 import app.ad.show.AdShowRelay;
 import app.adcallback.AdEventRouter;
 import event.AdEvent;
-import kotlin.collections.c0_2;
+import kotlin.collections.AdStatsBus;
 
 /**
  * Shows one loaded ad of an AdItem and reports its events. eventRouter (also named listener and
@@ -41,6 +41,6 @@ public abstract class AdHolder {
 
     /** Posts the show to the ad statistics. */
     public void onShown() {
-        c0_2.d(new AdEvent(adInfo, 301, ""));
+        AdStatsBus.post(new AdEvent(adInfo, 301, ""));
     }
 }

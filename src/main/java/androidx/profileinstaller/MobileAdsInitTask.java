@@ -7,11 +7,11 @@ import com.ralretia.wifi.ad.admob.AdMobInitializer;
 /**
  * Starts the AdMob SDK (kind 2) with the context, on the thread that runs it.
  */
-public final class b_2 implements Runnable {
+public final class MobileAdsInitTask implements Runnable {
     public final Context context;
     public final int kind;
 
-    public b_2(Context context, int kind) {
+    public MobileAdsInitTask(Context context, int kind) {
         this.context = context;
         this.kind = kind;
     }

@@ -19,7 +19,7 @@ import com.google.android.gms.internal.ads.AdPlacement;
 import com.library.ad.core.AdEventListener2;
 import com.library.ad.core.AdInfo;
 
-import kotlin.collections.c0_2;
+import kotlin.collections.AdStatsBus;
 
 /**
  * One listener class serves several owners. `kind` picks how `target` is cast: 0 SplashActivity, 1
@@ -132,26 +132,26 @@ public final class AdEventRouter extends AdEventListener2 {
          }
 
          // This runs after forwarding, whether or not a listener was set.
-         c0_2.u();
+         AdStatsBus.release();
          return;
       }
       case 3:
          if(info.getAdSource().equals("AM")) {
-            Bundle bundle = androidx.fragment.app.i_2.e("content_type", "BoostPage");
+            Bundle bundle = androidx.fragment.app.BundleHelper.of("content_type", "BoostPage");
             ((BoostActivity)target).analytics.logEvent(bundle, "Admob_InterstitialClick");
          }
 
          return;
       case 4:
          if(info.getAdSource().equals("AM")) {
-            Bundle bundle = androidx.fragment.app.i_2.e("content_type", "BoostPage");
+            Bundle bundle = androidx.fragment.app.BundleHelper.of("content_type", "BoostPage");
             ((BoostResultActivity)target).analytics.logEvent(bundle, "Admob_InterstitialClick");
          }
 
          return;
       case 5:
          if(info.getAdSource().equals("AM")) {
-            Bundle bundle = androidx.fragment.app.i_2.e("content_type", "ResultPage");
+            Bundle bundle = androidx.fragment.app.BundleHelper.of("content_type", "ResultPage");
             ((DetectResultActivity)target).analytics.logEvent(bundle, "Admob_InterstitialClick");
          }
 
@@ -175,7 +175,7 @@ public final class AdEventRouter extends AdEventListener2 {
       }
       case 8:
          if(info.getAdSource().equals("AM")) {
-            Bundle bundle = androidx.fragment.app.i_2.e("content_type", "TriggerPage");
+            Bundle bundle = androidx.fragment.app.BundleHelper.of("content_type", "TriggerPage");
             ((AdTriggerActivity)target).analytics.logEvent(bundle, "Admob_InterstitialClick");
          }
 
@@ -219,13 +219,13 @@ public final class AdEventRouter extends AdEventListener2 {
       }
       case 3:
          if(info.getAdSource().equals("AM")) {
-            Bundle bundle = androidx.fragment.app.i_2.e("content_type", "BoostPage");
+            Bundle bundle = androidx.fragment.app.BundleHelper.of("content_type", "BoostPage");
             ((BoostActivity)target).analytics.logEvent(bundle, "Admob_InterstitialClosed");
          }
          return;
       case 4:
          if(info.getAdSource().equals("AM")) {
-            Bundle bundle = androidx.fragment.app.i_2.e("content_type", "BoostPage");
+            Bundle bundle = androidx.fragment.app.BundleHelper.of("content_type", "BoostPage");
             ((BoostResultActivity)target).analytics.logEvent(bundle, "Admob_InterstitialClosed");
          }
          return;
@@ -234,7 +234,7 @@ public final class AdEventRouter extends AdEventListener2 {
          // The flag is set before onAdFinished runs and whatever the ad source is.
          activity.adClosed = true;
          if(info.getAdSource().equals("AM")) {
-            Bundle bundle = androidx.fragment.app.i_2.e("content_type", "ResultPage");
+            Bundle bundle = androidx.fragment.app.BundleHelper.of("content_type", "ResultPage");
             activity.analytics.logEvent(bundle, "Admob_InterstitialClosed");
          }
 
@@ -267,7 +267,7 @@ public final class AdEventRouter extends AdEventListener2 {
          boolean isAdmob = info.getAdSource().equals("AM");
          AdTriggerActivity activity = (AdTriggerActivity)target;
          if(isAdmob) {
-            Bundle bundle = androidx.fragment.app.i_2.e("content_type", "TriggerPage");
+            Bundle bundle = androidx.fragment.app.BundleHelper.of("content_type", "TriggerPage");
             activity.analytics.logEvent(bundle, "Admob_InterstitialClosed");
          }
 
@@ -351,19 +351,19 @@ public final class AdEventRouter extends AdEventListener2 {
       }
       case 3:
          if(info.getAdSource().equals("AM")) {
-            Bundle bundle = androidx.fragment.app.i_2.e("content_type", "BoostPage");
+            Bundle bundle = androidx.fragment.app.BundleHelper.of("content_type", "BoostPage");
             ((BoostActivity)target).analytics.logEvent(bundle, "Admob_InterstitialImpression");
          }
          return;
       case 4:
          if(info.getAdSource().equals("AM")) {
-            Bundle bundle = androidx.fragment.app.i_2.e("content_type", "BoostPage");
+            Bundle bundle = androidx.fragment.app.BundleHelper.of("content_type", "BoostPage");
             ((BoostResultActivity)target).analytics.logEvent(bundle, "Admob_InterstitialImpression");
          }
          return;
       case 5:
          if(info.getAdSource().equals("AM")) {
-            Bundle bundle = androidx.fragment.app.i_2.e("content_type", "ResultPage");
+            Bundle bundle = androidx.fragment.app.BundleHelper.of("content_type", "ResultPage");
             ((DetectResultActivity)target).analytics.logEvent(bundle, "Admob_InterstitialImpression");
          }
          return;
@@ -383,7 +383,7 @@ public final class AdEventRouter extends AdEventListener2 {
       }
       case 8:
          if(info.getAdSource().equals("AM")) {
-            Bundle bundle = androidx.fragment.app.i_2.e("content_type", "TriggerPage");
+            Bundle bundle = androidx.fragment.app.BundleHelper.of("content_type", "TriggerPage");
             ((AdTriggerActivity)target).analytics.logEvent(bundle, "Admob_InterstitialImpression");
          }
          return;

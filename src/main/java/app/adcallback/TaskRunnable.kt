@@ -51,7 +51,7 @@ import app.task.SingletonHolder
 import ui.reminder.AppEventDispatcher
 import java.util.Collections
 import java.util.regex.Pattern
-import kotlin.collections.c0_2
+import kotlin.collections.AdStatsBus
 
 /**
  * Dispatches on type, and each type expects one target class. A mismatched pair throws
@@ -69,7 +69,7 @@ class TaskRunnable(val target: Any?, val type: Int) :
                 // Types 1, 2 and 4 post the same AdEvent carrying 301 and the holder's id as a
                 // string.
                 target as AdViewHolderBase
-                c0_2.d(
+                AdStatsBus.post(
                     AdEvent(
                         target.source,
                         301,
@@ -80,7 +80,7 @@ class TaskRunnable(val target: Any?, val type: Int) :
 
             2 -> {
                 target as AdViewHolderBase
-                c0_2.d(
+                AdStatsBus.post(
                     AdEvent(
                         target.source,
                         301,
@@ -95,7 +95,7 @@ class TaskRunnable(val target: Any?, val type: Int) :
 
             4 -> {
                 target as AdViewHolderBase
-                c0_2.d(
+                AdStatsBus.post(
                     AdEvent(
                         target.source,
                         301,

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import kotlin.collections.c0_2;
+import kotlin.collections.AdStatsBus;
 
 public final class ConfigResponseHandler extends PermissionCheck {
     public final int type;
@@ -121,7 +121,7 @@ public final class ConfigResponseHandler extends PermissionCheck {
         } while (false);
 
         manager.notifyFailure();
-        c0_2.d(new AdEvent(null, 103, reason.toString()));
+        AdStatsBus.post(new AdEvent(null, 103, reason.toString()));
     }
 
     @Override
@@ -140,7 +140,7 @@ public final class ConfigResponseHandler extends PermissionCheck {
         if(info != null) {
             if(info.getResult() && info.placeList != null && info.placeList.size() > 0) {
                 SharedPre.instance().saveBoolean("key_is_new_user", false);
-                c0_2.d(new AdEvent(null, 102, ""));
+                AdStatsBus.post(new AdEvent(null, 102, ""));
                 for(AdListener listener : (ArrayList<AdListener>) manager.listeners.clone()) {
                     listener.dispatch(3, true);
                 }
@@ -224,7 +224,7 @@ public final class ConfigResponseHandler extends PermissionCheck {
                         return;
                     }
                 }
-                c0_2.d(new AdEvent(null, 103, Integer.valueOf(20303).toString()));
+                AdStatsBus.post(new AdEvent(null, 103, Integer.valueOf(20303).toString()));
                 return;
             }
             default:

@@ -12,7 +12,7 @@ import com.ralretia.wifi.module.main.MainActivity;
 import com.ralretia.wifi.module.splash.SplashActivity;
 import com.ralretia.wifi.notification.NotificationService;
 import com.ralretia.wifi.notification.NotificationService$networkMonitor$2$1;
-import com.google.android.gms.internal.ads.w8;
+import com.google.android.gms.internal.ads.ForegroundServiceIntents;
 
 /**
  * kind picks the product: 0 a network monitor, 1 a service intent, 2 to 4 fixed screens, and any
@@ -37,10 +37,10 @@ public final class NotificationIntentFactory implements ZeroArgFunction {
                 Intent intent = new Intent(MyApp.instance, NotificationService.class);
                 intent.setAction("com.ralretia.wifi.ACTION_WIFI_CONTROLLER");
                 Log.e("TAG", "1122: ");
-                // From API 26 this case goes through w8.b; older versions take the plain service
+                // From API 26 this case goes through ForegroundServiceIntents.startService; older versions take the plain service
                 // PendingIntent below.
                 if (Build.VERSION.SDK_INT >= 26) {
-                    return w8.b(service.getApplicationContext(), intent);
+                    return ForegroundServiceIntents.startService(service.getApplicationContext(), intent);
                 }
                 // The receiver cannot alter the wrapped intent.
                 return PendingIntent.getService(service.getApplicationContext(), 1, intent, PendingIntent.FLAG_IMMUTABLE);

@@ -44,7 +44,7 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import kotlin.collections.c0_2;
+import kotlin.collections.AdStatsBus;
 
 import l1.AnimationListener;
 import l1.AnimationState;
@@ -329,7 +329,7 @@ public final class DispatchTask implements Runnable {
                         AdManager.executor.execute(adInitTask);
                     }
                     if (PhoneUtil.isMainProcess(myApp2)) {
-                        c0_2.u();
+                        AdStatsBus.release();
                         myApp2.registerActivityLifecycleCallbacks(new ActivityTracker());
                     }
                 } else {

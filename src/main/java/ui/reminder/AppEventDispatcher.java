@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.BundleHelper;
 
 import app.adcallback.ActionRunnable;
 import app.adcallback.TaskRunnable;
@@ -180,7 +180,7 @@ public class AppEventDispatcher implements OnCompleteListener, MaxAdListener, PA
 			// Remind again only when the last detection is at least 7 local days old.
 			if (detectTime <= 0 || Math.abs((System.currentTimeMillis() + ((long) TimeZone.getDefault().getRawOffset())) / 86400000L - (detectTime + ((long) TimeZone.getDefault().getRawOffset())) / 86400000L) >= 7) {
 				String closeAction = WifiReminderActivity.CLOSE_ACTION;
-				Bundle extras = i_2.e("WIFI_NAME", wifiName);
+				Bundle extras = BundleHelper.of("WIFI_NAME", wifiName);
 				Class<WifiReminderActivity> cls = WifiReminderActivity.class;
 				boolean needsOverlayCheck = true;
 				// Below API 29 the activity always opens. On 29 and above, lacking overlay

@@ -5,9 +5,9 @@ import android.os.Bundle;
 /**
  * Static helpers of the app.
  */
-public final class i_2 {
+public final class BundleHelper {
     /** A Bundle holding the one pair key = value. */
-    public static Bundle e(String key, String value) {
+    public static Bundle of(String key, String value) {
         Bundle bundle = new Bundle();
         bundle.putString(key, value);
         return bundle;

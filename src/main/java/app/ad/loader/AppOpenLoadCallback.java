@@ -7,7 +7,7 @@ import com.library.ad.strategy.request.admob.AdMobOpenBaseRequest;
 import java.util.Date;
 import java.util.concurrent.ExecutorService;
 
-import kotlin.collections.c0_2;
+import kotlin.collections.AdStatsBus;
 
 import p6.AdManager;
 import event.AdEvent;
@@ -98,7 +98,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback
                     error = 20304;
             }
 
-            c0_2.d(new AdEvent(request.getAdInfo(), 203, error.toString()));
+            AdStatsBus.post(new AdEvent(request.getAdInfo(), 203, error.toString()));
         }
 
         request.onAdFailedToLoad(loadAdError.toString());

@@ -5,7 +5,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.library.ad.strategy.request.admob.AdMobInterstitialAdBaseRequest;
 
-import kotlin.collections.c0_2;
+import kotlin.collections.AdStatsBus;
 
 import event.AdEvent;
 
@@ -54,7 +54,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback
             adError = 20302;
         }
 
-        c0_2.d(new AdEvent(request.getAdInfo(), 203, adError.toString()));
+        AdStatsBus.post(new AdEvent(request.getAdInfo(), 203, adError.toString()));
     }
 
     @Override

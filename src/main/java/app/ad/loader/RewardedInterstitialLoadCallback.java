@@ -5,7 +5,7 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 import com.library.ad.strategy.request.admob.AdmobRewardInterstitalRequest;
 
-import kotlin.collections.c0_2;
+import kotlin.collections.AdStatsBus;
 
 import event.AdEvent;
 
@@ -53,7 +53,7 @@ public final class RewardedInterstitialLoadCallback extends RewardedInterstitial
             adError = 20302;
         }
 
-        c0_2.d(new AdEvent(request.getAdInfo(), 203, adError.toString()));
+        AdStatsBus.post(new AdEvent(request.getAdInfo(), 203, adError.toString()));
     }
 
     @Override

@@ -46,7 +46,7 @@ import java.util.Map;
 import app.adconfig.AdProviderConfig;
 import app.adconfig.PlaceConfigRegistry;
 import app.rpc.AdConfigBase;
-import kotlin.collections.c0_2;
+import kotlin.collections.AdStatsBus;
 import p6.ActivityHolder;
 import p6.AdManager;
 
@@ -67,7 +67,7 @@ public class AdPlacementTest {
         core.ActivityHolder.currentActivity = new WeakReference<>(activity);
         AdFrequencyManager.getInstance().records.clear();
         AdInstanceRegistry.instance.adsByKey.clear();
-        c0_2.u();
+        AdStatsBus.release();
         TestRequest.starts.clear();
         TestRequest.failures = 0;
         PlaceConfigRegistry.instance().register(new TestConfig("s"));
@@ -231,7 +231,7 @@ public class AdPlacementTest {
         assertEquals(Arrays.asList("start", "fail"), listener.events);
         assertFalse(AdPlacement.hasCache("9"));
         boolean offlineEvent = false;
-        for (Object event : c0_2.events) offlineEvent |= event.toString().contains("203, 20300");
+        for (Object event : AdStatsBus.events) offlineEvent |= event.toString().contains("203, 20300");
         assertTrue(offlineEvent);
     }
 

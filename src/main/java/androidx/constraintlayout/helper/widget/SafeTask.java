@@ -5,11 +5,11 @@ import android.util.Log;
 /**
  * Runs a queued task so that its failure does not stop the tasks after it.
  */
-public final class a_2 implements Runnable {
+public final class SafeTask implements Runnable {
     public final Runnable task;
     public final int kind;
 
-    public a_2(Runnable task, int kind) {
+    public SafeTask(Runnable task, int kind) {
         this.task = task;
         this.kind = kind;
     }

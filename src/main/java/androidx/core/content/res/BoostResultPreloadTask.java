@@ -5,10 +5,10 @@ import com.ralretia.wifi.ad.AdHelper;
 /**
  * Preloads the boost result ad (place "4").
  */
-public final class a_2 implements Runnable {
+public final class BoostResultPreloadTask implements Runnable {
     public final int kind;
 
-    public a_2(int kind) {
+    public BoostResultPreloadTask(int kind) {
         this.kind = kind;
     }
 

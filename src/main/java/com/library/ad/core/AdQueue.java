@@ -14,7 +14,7 @@ import java.util.Iterator;
 import java.util.LinkedList;
 
 import event.AdEvent;
-import kotlin.collections.c0_2;
+import kotlin.collections.AdStatsBus;
 import registry.TaskRegistry;
 import app.ad.request.StrategyCallbackAdapter;
 import task.MainStartTask;
@@ -231,11 +231,11 @@ public final class AdQueue {
             return;
         }
         
-        c0_2.d(new AdEvent(ad.getAdInfo(), 202, ""));
+        AdStatsBus.post(new AdEvent(ad.getAdInfo(), 202, ""));
 
         if (!AdUtil.isNetworkAvailable()) {
             ad.fail("网络未连接", "local_no_network");
-            c0_2.d(new AdEvent(ad.getAdInfo(), 203, Integer.valueOf(20300).toString()));
+            AdStatsBus.post(new AdEvent(ad.getAdInfo(), 203, Integer.valueOf(20300).toString()));
             return;
         }
 

@@ -378,7 +378,7 @@ public class AdHelper {
 
     public static void preloadBoostResultAd(@BoostResultType int type) {
         if (ActivityHolder.context == null) ActivityHolder.context = MyApp.instance;
-        AdMobInitializer.runAfterInit(new androidx.core.content.res.a_2(2));
+        AdMobInitializer.runAfterInit(new androidx.core.content.res.BoostResultPreloadTask(2));
     }
 
     /**

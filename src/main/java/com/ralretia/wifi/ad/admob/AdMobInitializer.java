@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.profileinstaller.b_2;
+import androidx.profileinstaller.MobileAdsInitTask;
 
 import com.ralretia.wifi.MyApp;
 import com.ralretia.wifi.util.ConsentGate;
@@ -73,7 +73,7 @@ public final class AdMobInitializer {
         if (initialized || context == null) return;
         // The application context is used so that no Activity is held.
         final Context appContext = context.getApplicationContext();
-        b_2 task = new b_2(appContext, 2);
+        MobileAdsInitTask task = new MobileAdsInitTask(appContext, 2);
         // The task always runs on the main thread: directly when the caller is already on it,
         // otherwise posted.
         if (Looper.myLooper() == Looper.getMainLooper()) {
@@ -104,7 +104,7 @@ public final class AdMobInitializer {
 
     public static void runAfterInit(Runnable task) {
         if (task == null) return;
-        Runnable safe = new androidx.constraintlayout.helper.widget.a_2(task, 15);
+        Runnable safe = new androidx.constraintlayout.helper.widget.SafeTask(task, 15);
         // This check-then-add shares LOCK with onInitialized, so a task cannot be queued after the
         // queue has been drained.
         synchronized (LOCK) {

@@ -4,7 +4,7 @@ import com.library.ad.utils.AdUtil
 import com.library.ad.utils.PhoneUtil
 import com.library.ad.utils.SharedPre
 
-import p4.a_2
+import p4.AdRemoteConfig
 
 object RemoteFunctionHelper {
 
@@ -29,8 +29,8 @@ object RemoteFunctionHelper {
     }
 
     fun isServerEnable(key: String, defaultValue: String = ""): Boolean {
-        a_2.a()?.let {
-            val switcherStatus = it.c(keySwitcherStatus(key), defaultValue)
+        AdRemoteConfig.load()?.let {
+            val switcherStatus = it.getString(keySwitcherStatus(key), defaultValue)
             AdUtil.log(TAG, "功能:$key 服务器下发的开关状态:$switcherStatus")
             // Matched case-insensitively; any other status, including the empty default, falls
             // through to the version rule below.
@@ -41,9 +41,9 @@ object RemoteFunctionHelper {
             // E.g. first install version 10, latest 13, default delta 3: 13 - 10 >= 3, so enabled.
             val firstInstallVersion = firstInstallVersion()
             // 需要加多少个版本再开启功能
-            val delta = it.b(3, keyVersionDelta(key))
+            val delta = it.getLong(3, keyVersionDelta(key))
             // 最新版本
-            val newVersion = it.b(PhoneUtil.getAppVerCode(), LATEST_VERSION)
+            val newVersion = it.getLong(PhoneUtil.getAppVerCode(), LATEST_VERSION)
             // 最新版本减首次安装版本
             val isOpen = (newVersion - firstInstallVersion) >= delta
             AdUtil.log(
@@ -54,7 +54,7 @@ object RemoteFunctionHelper {
             )
             return isOpen
         }
-        // When a_2.a() gives null, the feature is off whatever the default.
+        // When AdRemoteConfig.load() gives null, the feature is off whatever the default.
         return false
     }
 }

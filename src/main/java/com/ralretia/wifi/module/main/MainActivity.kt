@@ -401,7 +401,7 @@ class MainActivity : BaseActivity(){
                 ex.printStackTrace()
             }
         }
-        val eventParams = androidx.fragment.app.i_2.e("View", "MainActivity")
+        val eventParams = androidx.fragment.app.BundleHelper.of("View", "MainActivity")
         val prefs = SettingsPrefs.settingsPrefs
         if ((PrefsUtil.get(
                 "enterApp_time",

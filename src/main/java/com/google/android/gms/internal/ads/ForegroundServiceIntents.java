@@ -8,8 +8,8 @@ import android.content.Intent;
  * The app's API 26+ helper for the persistent notification: a PendingIntent that starts
  * NotificationService as a foreground service (request code 1, immutable).
  */
-public final class w8 {
-    public static PendingIntent b(Context context, Intent intent) {
+public final class ForegroundServiceIntents {
+    public static PendingIntent startService(Context context, Intent intent) {
         return PendingIntent.getForegroundService(context, 1, intent, PendingIntent.FLAG_IMMUTABLE);
     }
 }
