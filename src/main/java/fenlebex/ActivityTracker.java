@@ -7,30 +7,28 @@ import com.google.android.gms.internal.ads.AdPlacement;
 import com.zallezo.gdpr.ActivityLifecycleAdapter;
 import com.library.ad.utils.PhoneUtil;
 
-import java.util.Objects;
-
 import kotlin.collections.AdStatsBus;
 import core.ActivityHolder;
 import event.AdEvent;
 
 /**
- * Field b picks the behaviour. Mode 0 comes from the InterstitialAdBinder constructor and adds
+ * Field mode picks the behaviour. Mode 0 comes from the InterstitialAdBinder constructor and adds
  * nothing. Mode 1 counts live activities.
  */
 public final class ActivityTracker extends ActivityLifecycleAdapter {
-    public final int b;
+    public final int mode;
 
     /**
      * The binder argument is not kept; passing it only selects mode 0.
      */
     public ActivityTracker(InterstitialAdBinder interstitialAdBinder) {
         super(1);
-        this.b = 0;
+        this.mode = 0;
     }
 
     public ActivityTracker() {
         super(1);
-        this.b = 1;
+        this.mode = 1;
     }
 
     private final void handleActivity(Activity activity) {
@@ -38,10 +36,8 @@ public final class ActivityTracker extends ActivityLifecycleAdapter {
 
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        switch (this.b) {
+        switch (this.mode) {
             case 1:
-                Objects.toString(activity);
-                activity.getClass();
                 String launcherActivity = PhoneUtil.getLauncherActivity(ActivityHolder.getContext());
                 // Event 100 is posted only when the launcher activity is created.
                 if (activity.getClass().getName().equals(launcherActivity)) {
@@ -57,7 +53,7 @@ public final class ActivityTracker extends ActivityLifecycleAdapter {
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        switch (this.b) {
+        switch (this.mode) {
             case 1:
                 int i = AdPlacement.activityCount - 1;
                 AdPlacement.activityCount = i;
@@ -76,7 +72,7 @@ public final class ActivityTracker extends ActivityLifecycleAdapter {
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        switch (this.b) {
+        switch (this.mode) {
             case 0:
                 return;
             default:
