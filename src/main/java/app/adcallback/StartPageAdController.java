@@ -10,6 +10,7 @@ import com.ralretia.wifi.R;
 import com.ralretia.wifi.module.splash.SplashActivity;
 import com.ralretia.wifi.util.PrefsUtil;
 import com.ralretia.wifi.util.TaggedHandler;
+import com.google.ads.mediation.SplashAppOpenCallback;
 import com.google.android.gms.internal.ads.AdPlacement;
 import com.zallezo.gdpr.ActivityLifecycleAdapter;
 
@@ -81,7 +82,7 @@ public final class StartPageAdController extends ActivityLifecycleAdapter {
                }
 
                Log.d("AppOpenManager", "Will show ad.");
-               com.google.ads.mediation.d contentCallback = new com.google.ads.mediation.d(manager, handler);
+               SplashAppOpenCallback contentCallback = new SplashAppOpenCallback(manager, handler);
                manager.ad.setFullScreenContentCallback(contentCallback);
                manager.ad.show(this.activity);
             } else {

@@ -10,11 +10,11 @@ import ads.appopen.AppOpenAdManager;
  * The splash's classic app-open ad while it shows: once it closes or cannot show, the ad is used
  * up and the handler lets the splash go on.
  */
-public final class d extends FullScreenContentCallback {
+public final class SplashAppOpenCallback extends FullScreenContentCallback {
     public final AppOpenAdManager manager;
     public final TaggedHandler handler;
 
-    public d(AppOpenAdManager manager, TaggedHandler handler) {
+    public SplashAppOpenCallback(AppOpenAdManager manager, TaggedHandler handler) {
         this.manager = manager;
         this.handler = handler;
     }

@@ -170,8 +170,9 @@ class TaggedHandler(delegate: Any?, kind: Int) :
     }
 
     /**
-     * Kind 2: the splash's app-open ad has closed or failed to show (com.google.ads.mediation.d),
-     * which it reports to its AdEventRouter as a failed show, leaving the splash.
+     * Kind 2: the splash's app-open ad has closed or failed to show
+     * (com.google.ads.mediation.SplashAppOpenCallback), which it reports to its AdEventRouter as a
+     * failed show, leaving the splash.
      */
     override fun invoke(): Any {
         (delegate as AdEventRouter).onShowFailed(null)

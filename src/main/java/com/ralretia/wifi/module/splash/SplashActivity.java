@@ -56,7 +56,7 @@ import com.ralretia.wifi.util.PrefsUtil;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.AdPlacement;
-import com.google.android.gms.measurement.internal.p_2;
+import com.google.android.gms.measurement.internal.BackgroundWork;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
@@ -151,7 +151,7 @@ public class SplashActivity extends BaseActivity {
       BaseWork.enqueue("action_load_network_app_info_list");
     } else {
       int jobId = AsyncJobService.jobId;
-      p_2.n(null, "action_load_network_app_info_list");
+      BackgroundWork.enqueue(null, "action_load_network_app_info_list");
     }
 
     Preconditions.checkNotEmpty("YOUR_FIREBASE_APP_ID", "ApplicationId must be set.");

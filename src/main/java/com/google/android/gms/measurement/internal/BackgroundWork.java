@@ -5,9 +5,9 @@ import com.ralretia.wifi.service.BaseWork;
 /**
  * Static helpers of the app.
  */
-public final class p_2 {
+public final class BackgroundWork {
     /** Enqueues the named work for AsyncJobService (the splash's path below API 26). */
-    public static void n(Object unused, String action) {
+    public static void enqueue(Object unused, String action) {
         BaseWork.enqueue(action);
     }
 }
