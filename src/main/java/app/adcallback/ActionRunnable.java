@@ -10,7 +10,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.ralretia.wifi.MyApp;
 import com.ralretia.wifi.module.reminder.WifiReminderActivity;
-import com.ralretia.wifi.util.L;
 
 import graphics.RingPainter;
 
@@ -107,8 +106,6 @@ public final class ActionRunnable implements Runnable {
             case 6:
                 return;
             default:
-                L.WIFI_REMINDER.getClass();
-                String closeAction = WifiReminderActivity.CLOSE_ACTION;
                 // Sends the close action through the local broadcast manager, so the broadcast
                 // stays inside this app.
                 LocalBroadcastManager.getInstance(MyApp.instance).sendBroadcast(new Intent(WifiReminderActivity.CLOSE_ACTION));
