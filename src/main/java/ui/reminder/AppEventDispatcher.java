@@ -179,7 +179,6 @@ public class AppEventDispatcher implements OnCompleteListener, MaxAdListener, PA
 			}
 			// Remind again only when the last detection is at least 7 local days old.
 			if (detectTime <= 0 || Math.abs((System.currentTimeMillis() + ((long) TimeZone.getDefault().getRawOffset())) / 86400000L - (detectTime + ((long) TimeZone.getDefault().getRawOffset())) / 86400000L) >= 7) {
-				String closeAction = WifiReminderActivity.CLOSE_ACTION;
 				Bundle extras = BundleHelper.of("WIFI_NAME", wifiName);
 				Class<WifiReminderActivity> cls = WifiReminderActivity.class;
 				boolean needsOverlayCheck = true;
