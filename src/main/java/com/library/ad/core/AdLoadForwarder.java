@@ -1,7 +1,6 @@
 package com.library.ad.core;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 /**
  * Shared by every ad of one queue. It routes results to show-first-and-stop when the queue is not
@@ -42,9 +41,6 @@ public final class AdLoadForwarder implements AdLoadListener {
                 }
             }
         } else {
-            Objects.toString(this.queue.getContainer());
-            Objects.toString(item);
-            boolean g2 = this.queue.running;
             ad.getKey();
             ad.addRecord(record);
             showResult = true;

@@ -239,7 +239,6 @@ public final class AdQueue {
             return;
         }
 
-        long startTime = System.currentTimeMillis();
         ad.getUnitId();
         
         // failed is reset and the timeout posted before loading so the timeout can fire during the
