@@ -164,8 +164,6 @@ public class SplashActivity extends BaseActivity {
       Log.d("FirebaseInit", "使用显式配置初始化成功");
     }
 
-    int resId = getResources().getIdentifier("google_app_id", "string", getPackageName());
-
     try {
       com.google.firebase.remoteconfig.e instance = com.google.firebase.remoteconfig.e.e();
       if (instance != null) {

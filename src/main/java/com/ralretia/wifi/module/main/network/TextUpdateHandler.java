@@ -24,7 +24,6 @@ public final class TextUpdateHandler extends Handler {
         NetworkTypeView view = (NetworkTypeView) viewRef.get();
         if (view != null) {
             OperationView operationView;
-            int max_type = NetworkTypeView.MAX_TYPE;
             String strCount = String.valueOf(count);
 
             Context context = view.getContext();
