@@ -198,8 +198,8 @@ public final class AdEventRouter extends AdEventListener2 {
    }
 
    /**
-    * Kinds 0 and 1 leave the splash flow when the ad closes, the same way they do in onShowFailed. A
-    * closed or failed ad therefore never holds the user on the start page.
+    * Kinds 0 and 1 leave the splash flow when the ad closes, the same way they do in
+    * onShowFailed. A closed or failed ad therefore never holds the user on the start page.
     */
    @Override
    public final void onClose(AdInfo info, int code) {

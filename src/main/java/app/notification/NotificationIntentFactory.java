@@ -37,8 +37,8 @@ public final class NotificationIntentFactory implements ZeroArgFunction {
                 Intent intent = new Intent(MyApp.instance, NotificationService.class);
                 intent.setAction("com.ralretia.wifi.ACTION_WIFI_CONTROLLER");
                 Log.e("TAG", "1122: ");
-                // From API 26 this case goes through ForegroundServiceIntents.startService; older versions take the plain service
-                // PendingIntent below.
+                // From API 26 this case goes through ForegroundServiceIntents.startService; older
+                // versions take the plain service PendingIntent below.
                 if (Build.VERSION.SDK_INT >= 26) {
                     return ForegroundServiceIntents.startService(service.getApplicationContext(), intent);
                 }

@@ -128,7 +128,8 @@ public class AdConfigManager {
     }
 
     /**
-     * Both a remote config success and notifyConsentReady end up in ConsentGate.canRequestAds(), in either order.
+     * Both a remote config success and notifyConsentReady end up in ConsentGate.canRequestAds(),
+     * in either order.
      */
     private static void applyRemoteConfigIfAllowed() {
         // MyApp.instance must already hold a Context, because it is used without a null check.

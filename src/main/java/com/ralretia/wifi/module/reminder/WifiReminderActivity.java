@@ -144,8 +144,8 @@ public class WifiReminderActivity extends BaseExternalActivity {
         AnalyticsLogger.logEvent("Reminder Clicks", "Detect WiFi Reminder Click");
         Intent intent = new Intent();
         intent.setClass(this, MainActivity.class);
-        // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK. The boost reminder's launch does not set it.
-        intent.addFlags(32768);
+        // The boost reminder's launch does not clear the task.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("outer_operation_type", "wifi_reminder_detect");
         startActivitySafely(this, intent);
         finish();
